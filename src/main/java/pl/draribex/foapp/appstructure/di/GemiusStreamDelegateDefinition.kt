@@ -1,0 +1,19 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.data.source.analytics.gemius.GemiusStreamDelegate
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsDelegate
+
+/**
+ * Takes the same dependencies as the audience delegate; only the constructed delegate class
+ * differs between the two.
+ */
+internal object GemiusStreamDelegateDefinition :
+    (Scope, DefinitionParameters) -> AnalyticsDelegate {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsDelegate =
+        GemiusStreamDelegate(
+            context = scope.get(),
+            gemiusUseCase = scope.get()
+        )
+}

@@ -1,0 +1,6 @@
+package pl.draribex.foapp.data.exception
+
+/**
+ * Has no message or cause; it is recognised by its type alone.
+ */
+class LockedDeviceException : Exception()

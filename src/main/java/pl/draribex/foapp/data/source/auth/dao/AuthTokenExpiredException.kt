@@ -1,0 +1,6 @@
+package pl.draribex.foapp.data.source.auth.dao
+
+/**
+ * Carries no message or cause; the type alone signals the condition.
+ */
+class AuthTokenExpiredException : Exception()

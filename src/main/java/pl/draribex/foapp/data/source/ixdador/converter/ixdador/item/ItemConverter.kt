@@ -1,0 +1,15 @@
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
+
+import pl.draribex.foapp.data.source.ixdador.converter.Converter
+import pl.draribex.foapp.data.source.ixdador.service.pojo.ItemPojo
+import pl.draribex.foapp.domain.model.Item
+
+object ItemConverter : Converter<Any, ItemPojo, Nothing, Item> {
+    /**
+     * A missing id falls back to -123 instead of failing the conversion.
+     */
+    override fun pojoToDomain(pojoModel: ItemPojo) = Item(
+        id = pojoModel.id ?: -123,
+        type = IxdaDorItemTypeConverter.pojoToDomain(pojoModel.type)
+    )
+}

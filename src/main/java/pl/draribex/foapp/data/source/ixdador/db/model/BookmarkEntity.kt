@@ -1,0 +1,26 @@
+package pl.draribex.foapp.data.source.ixdador.db.model
+
+import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+
+data class BookmarkEntity(
+    val productId: Int,
+    val bookmarkType: Type,
+    val productType: IxdaDorItem.Type,
+
+    val playTime: Int? = null,
+    val watchedAt: ZonedDateTime? = null,
+
+    val modifiedAt: ZonedDateTime
+) {
+    /**
+     * Stored by name through EnumConverters; renaming a constant breaks reading values already
+     * saved.
+     */
+    enum class Type {
+        FAVOURITE,
+        WATCHED,
+        PLAYLIST,
+        RATING
+    }
+}

@@ -1,0 +1,24 @@
+package pl.draribex.foapp.data.source.ixdador.service.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import pl.draribex.foapp.data.source.ixdador.db.dao.LanguageDao
+import timber.log.Timber
+
+class AddLangInterceptor constructor(private val languageDao: LanguageDao) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        Timber.d("Add language interceptor: ${languageDao.getCurrentLanguage()}")
+        // getCurrentLanguage is read three times per request; an empty language leaves the URL
+        // untouched.
+        return if (languageDao.getCurrentLanguage().isNotEmpty()) {
+            val newUrl = chain.request().url
+                .newBuilder()
+                .addQueryParameter("lang", languageDao.getCurrentLanguage())
+                .build()
+            chain.proceed(chain.request().newBuilder().url(newUrl).build())
+        } else {
+            chain.proceed(chain.request())
+        }
+    }
+}

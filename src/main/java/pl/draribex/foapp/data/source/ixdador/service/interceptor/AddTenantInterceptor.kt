@@ -1,0 +1,24 @@
+package pl.draribex.foapp.data.source.ixdador.service.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import pl.draribex.foapp.data.source.ixdador.db.dao.TenantDao
+
+/**
+ * Interceptor adding the "tenant" query parameter (tenantDao.getTenant()) when a tenant is set
+ * */
+class AddTenantInterceptor constructor(private val tenantDao: TenantDao) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // getTenant is read twice per request; an empty tenant leaves the URL unchanged.
+        return if (tenantDao.getTenant().isNotEmpty()) {
+            val newUrl = chain.request().url
+                .newBuilder()
+                .addQueryParameter("tenant", tenantDao.getTenant())
+                .build()
+            chain.proceed(chain.request().newBuilder().url(newUrl).build())
+        } else {
+            chain.proceed(chain.request())
+        }
+    }
+}

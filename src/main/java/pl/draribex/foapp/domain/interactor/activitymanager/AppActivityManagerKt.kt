@@ -1,0 +1,1 @@
+package pl.draribex.foapp.domain.interactor.activitymanager

@@ -1,0 +1,12 @@
+package pl.draribex.foapp.domain.interactor.ixdador.language
+
+import pl.draribex.foapp.domain.repo.LanguageRepo
+
+class GetCurrentLanguageUseCase(
+  private val languageRepo: LanguageRepo
+) {
+  /**
+   * Synchronous read, with no Rx wrapping.
+   */
+  operator fun invoke(): String = languageRepo.getCurrentLang()
+}

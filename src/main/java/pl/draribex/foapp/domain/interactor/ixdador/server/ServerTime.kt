@@ -1,0 +1,33 @@
+package pl.draribex.foapp.domain.interactor.ixdador.server
+
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.domain.repo.ServerTimeRepo
+
+object ServerTime : KoinComponent {
+    /**
+     * Resolved on first use; NONE mode means that first resolution takes no lock.
+     */
+    private val repo: ServerTimeRepo by inject(mode = LazyThreadSafetyMode.NONE)
+
+    val inMillis: Long
+        get() = repo.serverTime
+
+    /**
+     * Time and zone are read from the repo in two separate calls.
+     */
+    fun asZonedDateTime(): ZonedDateTime =
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(repo.serverTime), repo.serverZoneId)
+
+    val zoneId: ZoneId
+        get() = repo.serverZoneId
+
+    val timeZoneOffset: Int
+        get() = repo.serverTimeZoneOffset
+
+    fun inServerZone(epochMs: Long): ZonedDateTime =
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMs), repo.serverZoneId)
+}

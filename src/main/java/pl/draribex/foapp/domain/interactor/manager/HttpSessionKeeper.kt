@@ -1,0 +1,7 @@
+package pl.draribex.foapp.domain.interactor.manager
+
+interface HttpSessionKeeper {
+
+    fun start(errorHandler: (Throwable) -> Unit)
+    fun stop()
+}

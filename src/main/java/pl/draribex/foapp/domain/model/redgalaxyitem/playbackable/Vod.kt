@@ -1,0 +1,80 @@
+package pl.draribex.foapp.domain.model.redgalaxyitem.playbackable
+
+import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.Deeplink
+import pl.draribex.foapp.domain.model.DisplaySchedule
+import pl.draribex.foapp.domain.model.Genre
+import pl.draribex.foapp.domain.model.ProductProduction
+import pl.draribex.foapp.domain.model.ProductProvider
+import pl.draribex.foapp.domain.model.RelatedLink
+import pl.draribex.foapp.domain.model.payment.PaymentSchedule
+import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.PayableItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+
+/**
+ * Only constructor properties take part in equals, hashCode, copy and toString. previewDataUrl is
+ * a var, so reassigning it changes equality and the hash of an instance already held in a hashed
+ * collection. The last three properties belong to Vod alone, not to the implemented interfaces.
+ */
+data class Vod(
+    override val id: Int,
+    override val title: String,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
+    override val displaySchedules: List<DisplaySchedule>,
+    override val isEventProgramme: Boolean,
+    override val hasAudio: Boolean,
+    override val hasVideo: Boolean,
+    override val rating: Int,
+    override val hasTrailer: Boolean,
+    override var previewDataUrl: String,
+    override val originalTitle: String,
+    override val duration: Int,
+    override val lead: String,
+    override val description: String,
+    override val verticalCoverImageUri: String,
+    override val logoImageUri: String,
+    override val coverImageUri: String,
+    override val bigBgImageUri: String,
+    override val genres: List<Genre>,
+    override val mainCategory: Category,
+    override val shareUrl: String,
+    override val urlApp: Deeplink,
+    override val year: Int,
+    override val actors: List<String>,
+    override val directors: List<String>,
+    override val provider: ProductProvider? = null,
+    override val production: ProductProduction? = null,
+    override val originals: Boolean,
+    override val onlyOnTvPlayPremium: Boolean,
+    override val specialOffer: Boolean,
+    override val payableSince: ZonedDateTime?,
+    override val payableTill: ZonedDateTime?,
+    override val paymentSchedules: List<PaymentSchedule>,
+    override val loginRequired: Boolean,
+    override val countries: List<String>,
+    override val screenWriters: List<String>,
+    override val audioLanguages: List<String>,
+    override val subtitleLanguages: List<String>,
+    override val slug: String,
+    override val adBreaks: AdBreaks = AdBreaks.EMPTY,
+    override val links: List<RelatedLink>,
+    val bookmarkWatchedMinimumDuration: Int,
+    val scoreCounter: Long?,
+    val scoreDenominator: Long
+) : IxdaDorItem, PlaybackableItem, PayableItem, MediaDescriptionItem {
+
+    // These strings equal the names of the title and year properties. Renaming either property
+    // does not update them, so they must be kept in step by hand.
+    companion object {
+        const val FIELD_NAME_TITLE = "title"
+        const val FIELD_NAME_YEAR = "year"
+    }
+
+    // Declared in the body, so it is VOD for every instance and is left out of equals, hashCode,
+    // copy and toString.
+    override val type: IxdaDorItem.Type = IxdaDorItem.Type.VOD
+}

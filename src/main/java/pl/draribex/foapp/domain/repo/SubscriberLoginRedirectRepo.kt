@@ -1,0 +1,13 @@
+package pl.draribex.foapp.domain.repo
+
+import io.reactivex.Single
+
+interface SubscriberLoginRedirectRepo {
+
+    val loginToken: Single<String>
+
+    /**
+     * Takes the token emitted by loginToken and builds the URI synchronously.
+     */
+    fun getMyAccountRedirectUri(loginToken: String): String
+}

@@ -1,0 +1,19 @@
+package pl.draribex.foapp.view.mobile.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
+
+internal object PlaybackViewModelDefinition : Function2<Scope, DefinitionParameters, PlaybackViewModel> {
+    /**
+     * Every argument is resolved from the scope by type. The caller's parameters are ignored.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PlaybackViewModel(
+        application = scope.get(),
+        freewheelClient = scope.get(),
+        legacyWatchedRepo = scope.get(),
+        getIxdaDorItemByIdAndTypeUseCase = scope.get(),
+        getPlaybackStartTimeUseCase = scope.get()
+    )
+}

@@ -1,0 +1,53 @@
+package pl.draribex.foapp.view.mobile.gui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Objects;
+
+/**
+ * A value holder that automatically clears the reference if the Fragment's view is destroyed.
+ *
+ */
+@Deprecated
+public class AutoClearedValue<T> {
+    private T value;
+
+    /**
+     * The value stays reachable until the first view-destroyed callback from this fragment's child
+     * FragmentManager. After that, get() throws and getOrNull() returns null.
+     */
+    public AutoClearedValue(Fragment fragment, T value) {
+        this.value = value;
+
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+
+        fragmentManager.registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                        AutoClearedValue.this.value = null;
+                        // Unregisters itself after the first event, so the value is cleared once
+                        // and no callback outlives this holder.
+                        fragmentManager.unregisterFragmentLifecycleCallbacks(this);
+                    }
+                }, false);
+    }
+
+    /**
+     * Throws NullPointerException once the value has been cleared, and also if it was null from
+     * the start.
+     */
+    public T get() {
+        T v = value;
+        Objects.requireNonNull(v, "value not exists any more! do you try call after onDestroyView()?");
+        return v;
+    }
+
+    /**
+     * Use this where the view may already be gone; it returns null instead of throwing.
+     */
+    public T getOrNull() {
+        return value;
+    }
+}

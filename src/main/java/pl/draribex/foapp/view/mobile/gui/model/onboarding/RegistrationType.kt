@@ -1,0 +1,9 @@
+package pl.draribex.foapp.view.mobile.gui.model.onboarding
+
+/**
+ * Registration variant for onboarding; only EMAIL and PHONE exist.
+ */
+enum class RegistrationType {
+    EMAIL,
+    PHONE
+}

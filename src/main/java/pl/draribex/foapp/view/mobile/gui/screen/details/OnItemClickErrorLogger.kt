@@ -1,0 +1,10 @@
+package pl.draribex.foapp.view.mobile.gui.screen.details
+
+import timber.log.Timber
+
+/**
+ * Only logs the throwable through Timber and posts nothing to the UI.
+ */
+internal object OnItemClickErrorLogger : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) = Timber.e(t)
+}

@@ -1,0 +1,55 @@
+package pl.draribex.foapp.view.mobile.gui.screen.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.view.mobile.databinding.SearchScreenFragmentBinding
+import pl.draribex.foapp.view.mobile.gui.BaseFragment
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
+
+class SearchScreenFragment : BaseFragment() {
+
+    private val viewModel by viewModel<SearchViewModel>()
+    private val mainViewModel by sharedViewModel<MainViewModel>()
+
+    /**
+     * On clearing, the query listener is detached, so the view model stops receiving search
+     * events.
+     */
+    private var binding: SearchScreenFragmentBinding by autoCleared {
+        it.search.setOnQueryTextListener(null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Layout expressions read the view model through this variable.
+        binding = SearchScreenFragmentBinding.inflate(inflater)
+        binding.viewModel = viewModel
+        setupUi()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadData()
+        // Fails with ClassCastException unless SearchViewModel implements OnQueryTextListener.
+        binding.search.setOnQueryTextListener(viewModel as SearchView.OnQueryTextListener)
+    }
+
+    private fun setupUi() {
+        // The activity-scoped shared view model carries this toolbar mode beyond this screen.
+        mainViewModel.toolbarMode = MainViewModel.ToolbarMode.Hidden
+    }
+
+    private fun loadData() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package pl.draribex.ixdador.freewheel
+
+/**
+ * Turns the current ad statistics into counter text; CharSequence also allows styled text.
+ */
+interface AdCounterTextFactory {
+    fun create(data: AdStatistics): CharSequence
+}

@@ -1,0 +1,8 @@
+package pl.draribex.ixdador.freewheel
+
+/**
+ * Receives the current loading state; true means loading is in progress.
+ */
+interface LoadingStateListener {
+    fun isLoading(isLoading: Boolean)
+}

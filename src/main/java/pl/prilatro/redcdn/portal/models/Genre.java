@@ -1,0 +1,7 @@
+package pl.prilatro.redcdn.portal.models;
+
+/**
+ * Genre entry; adds nothing to Dictionary.
+ */
+public class Genre extends Dictionary{
+}
