@@ -31,7 +31,7 @@ private fun fireAndForgetErrorHandler(error: Throwable, capturedException: Excep
     val invokedMethodName = "${invokedCodeLine.className}.${invokedCodeLine.methodName} - ${invokedCodeLine.fileName}:${invokedCodeLine.lineNumber}"
 
     error.setRootCause(capturedException)
-    error.report(invokedMethodName, analyticsKey = "fireAndForget")
+    error.report(invokedMethodName, caseName = "fireAndForget")
 }
 
 @JvmOverloads

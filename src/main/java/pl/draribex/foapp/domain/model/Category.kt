@@ -9,6 +9,8 @@ data class Category(
     val slug: String,
 ) {
     companion object {
+        const val NO_ID = -45
+
         /**
          * Placeholder with blank strings; check id == NO_ID to recognise this instance.
          */
@@ -20,6 +22,5 @@ data class Category(
             key = "",
             slug = ""
         )
-        const val NO_ID = -45
     }
 }

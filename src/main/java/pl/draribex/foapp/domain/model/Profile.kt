@@ -20,6 +20,10 @@ data class Profile(
 
   companion object {
 
+    const val NO_ID = -12
+
+    const val NO_UID = ""
+
     /**
      * This differs from EMPTY only by name, so the two are not equal.
      */
@@ -30,10 +34,6 @@ data class Profile(
     val EMPTY = Profile(
       NO_ID, NO_UID, "", "", ProfileAvatar.EMPTY, "", false
     )
-
-    const val NO_ID = -12
-
-    const val NO_UID = ""
 
     const val MAIN_PROFILE_TYPE = "Main"
 

@@ -9,11 +9,11 @@ data class ProfileAvatar(
 
   companion object {
 
-    val EMPTY = ProfileAvatar(NO_ID, "")
-
     /**
      * This is separate from Profile.NO_ID. Compare avatar ids against this constant.
      */
     const val NO_ID = -67
+
+    val EMPTY = ProfileAvatar(NO_ID, "")
   }
 }

@@ -5,21 +5,21 @@ package pl.draribex.foapp.domain.repo
  */
 interface AndroidDeviceInfoRepo {
 
-    val deviceInfo: String
+    fun getDeviceInfo(): String
 
-    val maker: String
+    fun getMaker(): String
 
-    val deviceId: String
+    fun getDeviceId(): String
 
-    val osName: String
+    fun getOsName(): String
 
-    val osVersion: String
+    fun getOsVersion(): String
 
-    val serialNumber: String
+    fun getSerialNumber(): String
 
-    val terminalType: String
+    fun getTerminalType(): String
 
-    val platformName: String
+    fun getPlatformName(): String
 
-    val osVersionWithBuildNumber: String
+    fun getOsVersionWithBuildNumber(): String
 }

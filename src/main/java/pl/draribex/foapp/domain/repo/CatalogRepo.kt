@@ -8,5 +8,5 @@ interface CatalogRepo {
     /**
      * Returns a stream of sections for one label and category pair.
      */
-    fun getCatalog(label: String, categoryId: String): Observable<List<Section>>
+    fun getCatalog(label: String, categoryId: String?): Observable<List<Section>>
 }

@@ -76,26 +76,23 @@ interface IxdaDorRepo {
     fun trackApiInfo(): Observable<ApiInfo>
 
     /**
-     * Plain properties read a current value at once, next to the tracked streams above and below.
+     * These getters read a current value at once, next to the tracked streams above and below.
      */
-    val apiInfo: ApiInfo
+    fun getApiInfo(): ApiInfo?
 
-    val authTokenSync: String
+    fun getAuthTokenSync(): String
 
     val backOfficeBaseUrl: String
 
     val basicAuth: String
 
-    val badgeInfo: BadgeInfo
+    fun getBadgeInfo(): BadgeInfo
 
-    /**
-     * Nullable, matching trackSubscriberDetail, so there may be no subscriber detail at all.
-     */
-    val subscriberDetail: SubscriberDetail?
+    fun getSubscriberDetail(): SubscriberDetail
 
-    val httpSessionKeeper: HttpSessionKeeper
+    fun getHttpSessionKeeper(): HttpSessionKeeper
 
-    fun trackSubscriberDetail(): Observable<SubscriberDetail?>
+    fun trackSubscriberDetail(): Observable<SubscriberDetail>
 
     fun hasToken(): Observable<Boolean>
 

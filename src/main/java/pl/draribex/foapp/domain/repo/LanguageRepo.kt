@@ -6,20 +6,20 @@ import io.reactivex.Single
 
 interface LanguageRepo {
 
-    val defaultLang: String
-    val userChosenLang: String
+    fun getDefaultLang(): String
+    fun getUserChosenLang(): String
 
-    val supportedLangs: List<String>
+    fun getSupportedLangs(): List<String>
 
-    val currentLang: String
+    fun getCurrentLang(): String
 
     /**
      * Subtitle, audio and domain languages are set apart from currentLang, each with its own
      * setter.
      */
-    val subtitlesLang: String
-    val audioLang: String
-    val domainLang: String
+    fun getSubtitlesLang(): String
+    fun getAudioLang(): String
+    fun getDomainLang(): String
 
     fun trackCurrentLanguage(): Observable<String>
 

@@ -16,7 +16,7 @@ interface ProfileRepo {
     /**
      * Nullable, so callers must handle having no current profile.
      */
-    val currentProfileUid: String?
+    fun getCurrentProfileUid(): String?
 
     fun trackCurrentProfile(): Observable<Profile>
 

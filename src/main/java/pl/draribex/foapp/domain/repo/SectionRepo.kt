@@ -8,8 +8,8 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
  * alphabetCharacters is a Single and emits once; both section lookups are Observable streams.
  */
 interface SectionRepo {
-    val alphabetCharacters: Single<List<String>>
-    val mainSections: Observable<List<Section>>
+    fun getAlphabetCharacters(): Single<List<String>>
+    fun getMainSections(): Observable<List<Section>>
 
     fun getSectionsByLabel(label: String): Observable<List<Section>>
 }

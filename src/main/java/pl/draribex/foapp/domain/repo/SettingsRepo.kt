@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.model.SettingsItem
  */
 interface SettingsRepo {
 
-    val settings: Observable<List<SettingsItem>>
+    fun getSettings(): Observable<List<SettingsItem>>
 
     fun getDecoding(settingsItem: SettingsItem): Single<SettingsItem>
 

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 interface SubscriberLoginRedirectRepo {
 
-    val loginToken: Single<String>
+    fun getLoginToken(): Single<String>
 
     /**
      * Takes the token emitted by loginToken and builds the URI synchronously.

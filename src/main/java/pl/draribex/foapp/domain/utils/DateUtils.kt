@@ -12,11 +12,11 @@ object DateUtils {
      */
     private val SHORT_TIME: DateTimeFormatter =
         DateTimeFormatter.ofPattern("HH:mm")
-            .withZone(ServerTime.getZoneId())
+            .withZone(ServerTime.zoneId)
 
     private val DAY_DATE: DateTimeFormatter =
         DateTimeFormatter.ofPattern("dd.MM")
-            .withZone(ServerTime.getZoneId())
+            .withZone(ServerTime.zoneId)
 
     private var LOCAL_SHORT_DATE_WITH_TIME: DateTimeFormatter? = null
 
@@ -40,15 +40,15 @@ object DateUtils {
     private fun initLocalizedFormatters() {
         LOCAL_SHORT_DATE_WITH_TIME =
             DateTimeFormatter.ofPattern("dd MMM HH:mm")
-                .withZone(ServerTime.getZoneId())
+                .withZone(ServerTime.zoneId)
 
         LOCAL_LONG_DATE =
             DateTimeFormatter.ofPattern("MMM dd, yyyy")
-                .withZone(ServerTime.getZoneId())
+                .withZone(ServerTime.zoneId)
 
         LOCAL_DAY_LABEL_DATE =
             DateTimeFormatter.ofPattern("eee")
-                .withZone(ServerTime.getZoneId())
+                .withZone(ServerTime.zoneId)
     }
 
     /**

@@ -90,11 +90,11 @@ class AppActivityManagerImpl(private val app: Application): AppActivityManager, 
         livingActivityRefs.add(WeakReference(activity))
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         livingActivityRefs.removeAll { it.get() == activity }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
     }
 

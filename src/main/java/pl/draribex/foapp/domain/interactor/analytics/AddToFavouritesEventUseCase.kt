@@ -10,6 +10,6 @@ class AddToFavouritesEventUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
      * Forwards the video data to the repository and returns its Completable.
      */
-    fun invoke(videoData: VideoMetaData): Completable =
+    operator fun invoke(videoData: VideoMetaData): Completable =
         analyticsRepo.addToFavourites(videoData)
 }

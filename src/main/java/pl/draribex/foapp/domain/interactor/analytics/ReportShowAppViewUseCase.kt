@@ -9,7 +9,7 @@ class ReportShowAppViewUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
      * Both strings go to the repository unchanged; nothing limits them to the constants below.
      */
-    fun invoke(name: String, type: String): Completable =
+    operator fun invoke(name: String, type: String): Completable =
         analyticsRepo.addViewEvent(name, type)
 
     companion object {

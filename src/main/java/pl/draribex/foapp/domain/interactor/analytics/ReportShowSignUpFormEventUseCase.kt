@@ -9,6 +9,6 @@ class ReportShowSignUpFormEventUseCase(private val analyticsRepo: AnalyticsRepo)
     /**
      * Takes no arguments and returns the repository's Completable directly.
      */
-    fun invoke(): Completable =
+    operator fun invoke(): Completable =
         analyticsRepo.addShowSignUpFormEvent()
 }

@@ -6,7 +6,7 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
 class StartAnalyticsUseCase(private val analyticsRepo: AnalyticsRepo) {
 
-    fun invoke(): Completable {
+    operator fun invoke(): Completable {
         // Returns the repository's register Completable unchanged.
         return analyticsRepo.register()
     }

@@ -9,6 +9,6 @@ class UpdatePushTokenUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
      * Passes the token to the repository unchanged, without any checks.
      */
-    fun invoke(token: String): Completable =
+    operator fun invoke(token: String): Completable =
         analyticsRepo.updatePushToken(token)
 }

@@ -11,6 +11,6 @@ class HttpSessionKeeperUseCase(
      * Returns the repo's keeper on every call and keeps no state itself.
      */
     operator fun invoke(): HttpSessionKeeper {
-        return repo.httpSessionKeeper
+        return repo.getHttpSessionKeeper()
     }
 }

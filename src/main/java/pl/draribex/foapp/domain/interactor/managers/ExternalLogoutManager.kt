@@ -60,7 +60,7 @@ class ExternalLogoutManager(
     }
 
     private fun finishActivities() {
-        appActivityManager.getLivingActivities()
+        appActivityManager.livingActivities
             .forEach { ref ->
                 val activity = ref.get()
                 // MainActivity stays alive and every other living activity is finished. A

@@ -2,19 +2,19 @@ package pl.draribex.foapp.domain.repo.analytics
 
 interface NetworkInfoRepo {
     /**
-     * The nullable values may be unavailable; the three enum-typed properties always hold a value.
+     * A null value is unavailable.
      */
-    val IMEI: String?
-    val IMSI: String?
-    val MNC: String?
-    val MCC: String?
-    val APN: String?
-    val cellularSignalStrength: Int?
-    val networkTechnology: NetworkTechnology
-    val networkType: NetworkType
-    val cellularNetworkClass: CellularNetworkClass
-    val signalLevel: Int?
-    val networkName: String?
+    fun getIMEI(): String?
+    fun getIMSI(): String?
+    fun getMNC(): String?
+    fun getMCC(): String?
+    fun getAPN(): String?
+    fun getCellularSignalStrength(): Int?
+    fun getNetworkTechnology(): NetworkTechnology?
+    fun getNetworkType(): NetworkType?
+    fun getCellularNetworkClass(): CellularNetworkClass?
+    fun getSignalLevel(): Int?
+    fun getNetworkName(): String?
 
     enum class NetworkType {
         BLUETOOTH,

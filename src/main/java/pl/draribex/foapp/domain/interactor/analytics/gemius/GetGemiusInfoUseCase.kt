@@ -26,7 +26,7 @@ class GetGemiusInfoUseCase(
 
         // For no-ads subscribers the gemius key is dropped, the rest of the info is kept.
         return if (repo.getSubscriberDetail().isNoAds) {
-            gemiusInfo?.copy(gemiusKey = "")
+            gemiusInfo?.copy(scriptIdentifier = "")
         } else {
             gemiusInfo
         }

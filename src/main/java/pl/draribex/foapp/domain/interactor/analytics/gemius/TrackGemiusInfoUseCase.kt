@@ -14,7 +14,7 @@ class TrackGemiusInfoUseCase(private val repo: IxdaDorRepo) {
             repo.trackApiInfo().map { it.gemiusInfo },
             repo.trackSubscriberDetail().map { it.isNoAds }
         ) { gemiusInfo, isNoAds ->
-            if (isNoAds) gemiusInfo.copy(gemiusKey = "") else gemiusInfo
+            if (isNoAds) gemiusInfo.copy(scriptIdentifier = "") else gemiusInfo
         }
 
     }

@@ -22,7 +22,7 @@ class AddPlayerErrorUseCase(private val analyticsRepo: AnalyticsRepo) {
         // A time the caller already set is kept. Otherwise server milliseconds become whole
         // seconds, e.g. 12345678 -> 12345.
         if (videoMetaData.timeOfError == null) {
-            videoMetaData.timeOfError = ServerTime.getInMillis() / 1000
+            videoMetaData.timeOfError = ServerTime.inMillis / 1000
         }
 
         return analyticsRepo.addPlayerEvent(

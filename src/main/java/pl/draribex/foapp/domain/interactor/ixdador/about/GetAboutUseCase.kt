@@ -10,6 +10,6 @@ class GetAboutUseCase(
     /**
      * Returns the repo's about text as is; nothing is cached here.
      */
-    operator fun invoke(): Single<String> = repo.about
+    operator fun invoke(): Single<String> = repo.getAbout()
 
 }

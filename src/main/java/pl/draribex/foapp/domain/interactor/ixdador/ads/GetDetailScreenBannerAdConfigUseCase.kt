@@ -18,7 +18,7 @@ class GetDetailScreenBannerAdConfigUseCase(
      * AD_OCEAN.
      */
     operator fun invoke(productTitle: String, mainCategory: String, siteSectionLabel: String): BannerAdConfig? {
-        val apiInfo = repo.apiInfo
+        val apiInfo = repo.getApiInfo()
         if (apiInfo == null) {
             logger.e(LOG_TAG, "Cannot get banner ad config for detail screen - apiInfo is null. This should not happen!")
             return null

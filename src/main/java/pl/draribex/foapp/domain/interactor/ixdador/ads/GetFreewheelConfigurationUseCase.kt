@@ -17,14 +17,14 @@ class GetFreewheelConfigurationUseCase(
      * Never returns null; NOT_PROVIDED covers both a missing apiInfo and a no-ads subscriber.
      */
     operator fun invoke(): FreeWheelInfo {
-        val apiInfo = repo.apiInfo
+        val apiInfo = repo.getApiInfo()
         if (apiInfo == null) {
             logger.e(LOG_TAG, "Cannot get FreeWheelInfo - apiInfo is null. This should not happen!")
             return FreeWheelInfo.NOT_PROVIDED
         }
 
         // A no-ads subscriber gets NOT_PROVIDED even when apiInfo holds FreeWheel settings.
-        return if (repo.subscriberDetail.isNoAds) {
+        return if (repo.getSubscriberDetail().isNoAds) {
             FreeWheelInfo.NOT_PROVIDED
         } else {
             apiInfo.freeWheelInfo

@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  */
 class GetAgreementsUseCase(private val repo: IxdaDorRepo) {
     /**
-     * A null group type is passed to the repo unchanged, with no default applied.
+     * The group type is passed to the repo unchanged, with no default applied.
      */
-    operator fun invoke(agreementsGroupType: AgreementsGroupType?): Single<List<Agreement>> =
+    operator fun invoke(agreementsGroupType: AgreementsGroupType): Single<List<Agreement>> =
         repo.getAgreements(agreementsGroupType)
 }

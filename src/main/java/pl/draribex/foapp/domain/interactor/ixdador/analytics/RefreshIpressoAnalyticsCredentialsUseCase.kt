@@ -12,6 +12,6 @@ class RefreshIpressoAnalyticsCredentialsUseCase(
      * Mode and language go straight to the repo; completion or error comes from there.
      */
     operator fun invoke(ipressoMode: IpressoConfigInfo, lang: String): Completable {
-        return ipressoRepo.updateIpressoConfiguration(ipressoMode = ipressoMode, lang = lang)
+        return ipressoRepo.updateIpressoConfiguration(ipressoConfig = ipressoMode, lang = lang)
     }
 }

@@ -9,7 +9,7 @@ class GetApiVersionUseCase(private val repo: IxdaDorRepo) {
      * Null while the repo holds no apiInfo; no fallback version exists.
      */
     operator fun invoke(): ApiVersion? {
-        val apiInfo = repo.apiInfo
+        val apiInfo = repo.getApiInfo()
         return apiInfo?.version
     }
 }

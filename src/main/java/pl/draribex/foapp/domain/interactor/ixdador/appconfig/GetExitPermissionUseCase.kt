@@ -7,5 +7,5 @@ import pl.draribex.foapp.domain.repo.AppConfigRepo
  */
 class GetExitPermissionUseCase
 constructor(private val appConfigRepo: AppConfigRepo) {
-    operator fun invoke(): Boolean = appConfigRepo.getExitPermission()
+    operator fun invoke(): Boolean = appConfigRepo.exitPermission
 }

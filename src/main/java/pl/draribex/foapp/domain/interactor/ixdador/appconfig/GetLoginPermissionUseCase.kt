@@ -7,5 +7,5 @@ import pl.draribex.foapp.domain.repo.AppConfigRepo
  */
 class GetLoginPermissionUseCase
 constructor(private val appConfigRepo: AppConfigRepo) {
-    operator fun invoke(): Boolean = appConfigRepo.getLoginPermission()
+    operator fun invoke(): Boolean = appConfigRepo.loginPermission
 }

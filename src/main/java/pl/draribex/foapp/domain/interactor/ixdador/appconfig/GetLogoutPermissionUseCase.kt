@@ -7,5 +7,5 @@ import pl.draribex.foapp.domain.repo.AppConfigRepo
  */
 class GetLogoutPermissionUseCase
 constructor(private val appConfigRepo: AppConfigRepo) {
-    operator fun invoke(): Boolean = appConfigRepo.getLogoutPermission()
+    operator fun invoke(): Boolean = appConfigRepo.logoutPermission
 }

@@ -16,7 +16,7 @@ class SwitchForcingKidModeUseCase(
   operator fun invoke(): Completable {
     // The flag flips when invoke() is called, not on subscribe, so an unsubscribed result still
     // toggles it.
-    styleRepo.isForcedKidMode = !styleRepo.isForcedKidMode
+    styleRepo.setForcedKidMode(!styleRepo.isForcedKidMode())
     // The menu update and the bookmark refresh run in parallel, and an error is held until both
     // finish.
     return Completable.mergeArrayDelayError(

@@ -34,9 +34,9 @@ class SetLanguageUseCase(
     private fun changeLangSync(supportedLangs: Collection<String>, newLanguage: String, isUserPreference: Boolean): Boolean {
         // Uppercased so the exact-match lookup in supportedLangs below sees "en" as "EN".
         var newLang = newLanguage.uppercase()
-        val currentLang = repo.currentLang
-        val userChosenLang = repo.userChosenLang
-        var langToBeSet = repo.defaultLang
+        val currentLang = repo.getCurrentLang()
+        val userChosenLang = repo.getUserChosenLang()
+        var langToBeSet = repo.getDefaultLang()
         logger.d(LOG_TAG, "currentLang:$currentLang userChosenLang:$userChosenLang newLang:$newLang supportedLangs:$supportedLangs defaultLang:$langToBeSet isUserPreference:$isUserPreference")
         // A stored user choice wins over non-user requests. newLang becomes currentLang, which
         // usually ends as a no-op below.

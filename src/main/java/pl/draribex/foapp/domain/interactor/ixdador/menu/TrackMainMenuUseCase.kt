@@ -28,7 +28,7 @@ class TrackMainMenuUseCase(
         // Nothing is emitted until all five sources have emitted once. After that, any change
         // rebuilds the whole list.
         return Observables.combineLatest(
-            mainMenuRepo.mainMenu,
+            mainMenuRepo.getMainMenu(),
             trackSignInStatusUseCase(),
             trackNetworkStateUseCase(),
             trackCurrentProfileUseCase(),
@@ -48,7 +48,7 @@ class TrackMainMenuUseCase(
                 isLoggedIn,
                 notificationsCount,
                 currentProfile.isKid,
-                styleRepo.isForcedKidMode
+                styleRepo.isForcedKidMode()
             )
 
             (menu + menuEmbeddedItems)
@@ -63,7 +63,7 @@ class TrackMainMenuUseCase(
                 .filter { it.isOfflineModeRequired.not() || isOnline.not() }
                 .filterNot {
                     // Items listing this device's platform name are hidden.
-                    deviceInfoRepo.platformName in it.excludedFromPlatforms
+                    deviceInfoRepo.getPlatformName() in it.excludedFromPlatforms
                 }
                 .toList()
         }

@@ -9,6 +9,6 @@ class CheckIsCatchupAvailableUseCase(
      * Reflects the subscriber status the repo currently holds, not a fresh request.
      */
     fun invoke(): Boolean {
-        return repo.subscriberDetail.status.catchupAvailable
+        return repo.getSubscriberDetail().status.catchupAvailable
     }
 }

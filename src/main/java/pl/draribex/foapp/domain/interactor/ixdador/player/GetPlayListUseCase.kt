@@ -24,6 +24,6 @@ class GetPlayListUseCase(
             mediaSourceType: MediaSourceType,
             videoType: VideoType,
     ): Single<ProductPlayList> {
-        return playbackRepo.getProductPlayList(item.getVideoId(videoType), mediaSourceType.urlParam, videoType.name)
+        return playbackRepo.getProductPlayList(getVideoId(item, videoType), mediaSourceType.urlParam, videoType.name)
     }
 }

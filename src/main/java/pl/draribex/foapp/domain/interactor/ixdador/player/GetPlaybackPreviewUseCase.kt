@@ -19,7 +19,7 @@ class GetPlaybackPreviewUseCase(
             timestampMs: Long? = null,
             maxAvailableTimestampMs: Long? = null
     ): Single<PlaybackPreview> {
-        val apiInfo = ixdaDorRepo.apiInfo
+        val apiInfo = ixdaDorRepo.getApiInfo()
         // Without apiInfo, no request is made and an empty preview is returned.
         return if (apiInfo != null) {
             val (timePart, day) = if (timestampMs != null) {
@@ -53,7 +53,7 @@ class GetPlaybackPreviewUseCase(
     }
 
     private val ThumbnailerInfo.dataPortionIntervalMs: Long
-        get() = TimeUnit.SECONDS.toMillis(livePreviewIntervalSeconds)
+        get() = TimeUnit.SECONDS.toMillis(livePreviewIntervalSeconds.toLong())
 
     private val ThumbnailerInfo.dataPortionRequestTimestampAheadMs: Long
         get() = dataPortionIntervalMs / 2

@@ -29,7 +29,7 @@ class GetPlayerConfigUseCase(
         if (videoType == VideoType.TRAILER) {
             return Single.just(PlayerConfig.EMPTY)
         }
-        val videoId = item.getVideoId(videoType)
+        val videoId = getVideoId(item, videoType)
         // The subject keeps the result even after the caller disposes, so a video session opened
         // late can still be cleaned up.
         val singleSubject = SingleSubject.create<PlayerConfig>()
@@ -64,7 +64,7 @@ class GetPlayerConfigUseCase(
 
     private fun cleanupVideoSession(videoSession: VideoSession) {
         logger.d(LOG_TAG, "...cleaning after disposed player request. SessionID=${videoSession.id}")
-        deleteVideoSession.invoke(videoSessionId = videoSession.id, prolongUrl = videoSession.prolongUrl)
+        deleteVideoSession.invoke(id = videoSession.id, prolongUrl = videoSession.prolongUrl)
             .subscribe(
                     { },
                     { error -> logger.e(LOG_TAG, error) }

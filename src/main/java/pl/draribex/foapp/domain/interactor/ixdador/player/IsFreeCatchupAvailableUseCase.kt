@@ -12,7 +12,7 @@ class IsFreeCatchupAvailableUseCase(
 ) {
 
     operator fun invoke(): Boolean {
-        val apiInfo = repo.apiInfo
+        val apiInfo = repo.getApiInfo()
         // Missing apiInfo counts as unavailable and is logged rather than thrown.
         if (apiInfo == null) {
             logger.e(LOG_TAG, "Cannot check is free catchup available!")

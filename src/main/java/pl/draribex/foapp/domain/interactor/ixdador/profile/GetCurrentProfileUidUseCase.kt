@@ -11,5 +11,5 @@ class GetCurrentProfileUidUseCase(private val profileRepo: ProfileRepo){
      * Get uid of current profile
      *  @see [pl.draribex.foapp.domain.model.Profile.uid]
      */
-    operator fun invoke(): String = profileRepo.getCurrentProfileUid()
+    operator fun invoke(): String? = profileRepo.getCurrentProfileUid()
 }

@@ -37,17 +37,17 @@ class GetSettingsDetailsUseCase(
 
     private fun getRegulationSetting(settingsItem: SettingsItem): Single<SettingsItem> {
         return settingsRepo.getRegulation(settingsItem)
-                .combineItemAndDocument(documentRepo.termsAndConditions)
+                .combineItemAndDocument(documentRepo.getTermsAndConditions())
     }
 
     private fun getPrivacyPolicySetting(settingsItem: SettingsItem): Single<SettingsItem> {
         return settingsRepo.getPrivacyPolicy(settingsItem)
-                .combineItemAndDocument(documentRepo.privacyPolicy)
+                .combineItemAndDocument(documentRepo.getPrivacyPolicy())
     }
 
     private fun getHelpAndContactSetting(settingsItem: SettingsItem): Single<SettingsItem> {
         return settingsRepo.getHelpAndContact(settingsItem)
-                .combineItemAndDocument(documentRepo.helpAndContact)
+                .combineItemAndDocument(documentRepo.getHelpAndContact())
     }
 
     private fun Single<SettingsItem>.combineItemAndDocument(

@@ -64,7 +64,9 @@ data class GroupedLive(
     subtitleLanguages = listOf(),
     countries = listOf(),
     slug = "",
-    adBreaks = AdBreaks.EMPTY
+    adBreaks = AdBreaks.EMPTY,
+    links = emptyList(),
+    groupingName = ""
 ) {
 
     /**

@@ -64,8 +64,8 @@ abstract class Live(
     override val slug: String,
     override val adBreaks: AdBreaks,
     override val links: List<RelatedLink>,
-    val visibleOnEpg: Boolean,
-    val groupingName: String
+    open val visibleOnEpg: Boolean,
+    open val groupingName: String
 ) : IxdaDorItem, PlaybackableItem, PayableItem, MediaDescriptionItem {
     // Not an override, so none of the implemented interfaces declares it; each concrete subclass
     // decides how this string is built.

@@ -32,9 +32,9 @@ class TrackAllLiveWithProgrammeUseCase(
                 val visibleGroupedLives = liveList.filter { it.visibleOnEpg }
                 // A live with both OTT and DVB sources contributes ids to both lists.
                 val ottLivesIds =
-                    visibleGroupedLives.filter { it.hasOttSource() }.flatMap { it.ottSourceIds }
+                    visibleGroupedLives.filter { it.hasOttSource() }.flatMap { it.getOttSourceIds() }
                 val dvbLivesIds =
-                    visibleGroupedLives.filter { it.hasDvbSource() }.flatMap { it.dvbSourceIds }
+                    visibleGroupedLives.filter { it.hasDvbSource() }.flatMap { it.getDvbSourceIds() }
 
                 // Each online-state emission triggers a fresh OTT query; while offline an empty
                 // list is emitted instead of calling the repo.

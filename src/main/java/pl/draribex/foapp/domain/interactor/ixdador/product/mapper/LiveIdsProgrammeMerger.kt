@@ -32,17 +32,17 @@ class LiveIdsProgrammeMerger :
         return channels.map { channel ->
             val channelProgrammes = when (channel) {
                 is DvbLive ->
-                    allDvbProgrammes.filter { programme -> programme.dvbLiveId == channel.id }
+                    allDvbProgrammes.filter { programme -> programme.dvbLiveId == channel.id.toLong() }
 
                 is OttLive ->
                     allOttProgrammes.filter { programme -> programme.ottLiveId == channel.id }
 
                 is GroupedLive -> {
                     // Fallback ids used when the grouped channel has no source of that kind
-                    val channelOttSourceId = channel.ottSourceIds.getOrNull(0) ?: -123
+                    val channelOttSourceId = channel.getOttSourceIds().getOrNull(0) ?: -123
                     // OTT programmes win, and DVB ones are used only when no OTT programme
                     // matches. Every copied programme gets both ids.
-                    val channelDvbSourceId = channel.dvbSourceIds.getOrNull(0) ?: -100L
+                    val channelDvbSourceId = channel.getDvbSourceIds().getOrNull(0) ?: -100L
 
                     (allOttProgrammes
                             .filter { programme -> programme.ottLiveId == channelOttSourceId }

@@ -7,8 +7,8 @@ import pl.draribex.foapp.domain.interactor.ixdador.bookmark.config.GetBookmarkMi
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.foapp.domain.utils.getNextEpisode
-import pl.draribex.foapp.domain.utils.getSerialId
+import pl.draribex.foapp.domain.utils.nextEpisode
+import pl.draribex.foapp.domain.utils.serialId
 
 @Deprecated(
     message = "Only for legacy code",
@@ -29,7 +29,7 @@ class TransformBookmarksForContinueWatchingUseCase(
             .filter { it.item.type == IxdaDorItem.Type.EPISODE || !isFullyWatched(it) }
             .filter(::isNotTooOld)
             // keep one bookmark per serial (or per item when it is not part of a serial)
-            .distinctBy { getSerialId(it.item) ?: it.item.id }
+            .distinctBy { it.item.serialId ?: it.item.id }
             .mapNotNull {
                 // A fully watched episode is swapped for its next episode, or dropped when there
                 // is none.
@@ -53,7 +53,7 @@ class TransformBookmarksForContinueWatchingUseCase(
         bookmark.playTime > getBookmarkMinTimeUseCase()
 
     private fun getNextEpisodeBookmark(currentBookmark: Bookmark, allWatchBookmarks: List<Bookmark>): Bookmark? {
-        val nextEpisode = getNextEpisode(currentBookmark.item) ?: return null
+        val nextEpisode = currentBookmark.item.nextEpisode ?: return null
         // The play time comes from the next episode's own bookmark if present, else 0.
         val bookmark = currentBookmark.copy(
             playTime = allWatchBookmarks.firstOrNull { it.item.id == nextEpisode.id }?.playTime ?: 0,
