@@ -13,7 +13,7 @@ object SeasonUiMapper {
             seriesId = legacySeason.seriesId,
             seasonId = legacySeason.id,
             seasonNumber = legacySeason.number,
-            isSeasonNumberVisible = legacySeason.showSeasonNumber
+            showSeasonNumber = legacySeason.showSeasonNumber
         )
 
     /**

@@ -144,8 +144,8 @@ public class BannerItemFragment extends BaseFragment implements View.OnTouchList
         // throws.
         if (getParentFragment() instanceof SectionFragment.SectionProviderHolder) {
             return (SectionFragment.SectionProviderHolder) getParentFragment();
-        } else if (getLifecycleActivity() instanceof SectionFragment.SectionProviderHolder) {
-            return (SectionFragment.SectionProviderHolder) getLifecycleActivity();
+        } else if (getActivity() instanceof SectionFragment.SectionProviderHolder) {
+            return (SectionFragment.SectionProviderHolder) getActivity();
         }
         throw new RuntimeException("parent must implement SectionProviderHolder iface");
     }

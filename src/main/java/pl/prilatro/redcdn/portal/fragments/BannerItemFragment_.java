@@ -91,17 +91,17 @@ public final class BannerItemFragment_ extends BannerItemFragment
 
     private void init_(Bundle savedInstanceState) {
         // Requires an attached activity, because it runs from onCreate.
-        Resources resources_ = getLifecycleActivity().getResources();
+        Resources resources_ = getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         minImageHeight = resources_.getDimensionPixelSize(R.dimen.min_banner_height);
         parentPadding = resources_.getDimensionPixelSize(R.dimen.banners_padding);
         // Arguments are read during onCreate, so sectionId is set before setup runs from
         // onViewChanged.
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        imageLoaderBridge = ImageLoaderBridge_.getInstance_(getLifecycleActivity());
-        itemSizeResolver = ItemSizeResolver_.getInstance_(getLifecycleActivity(), this);
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        imageLoaderBridge = ImageLoaderBridge_.getInstance_(getActivity());
+        itemSizeResolver = ItemSizeResolver_.getInstance_(getActivity(), this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class BannerItemFragment_ extends BannerItemFragment
     @Override
     public void removeSelf() {
         // Skips removal once the fragment is detached from its activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -74,7 +74,7 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
      * MainActivity.
      */
     protected MainActivity getMainActivity() {
-        return (MainActivity) getLifecycleActivity();
+        return (MainActivity) getActivity();
     }
 
     protected void showDetails(Integer idDetails, String type) {
@@ -104,7 +104,7 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Guarded because the host may be another BaseActivity.
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             getMainActivity().updateCurrentAppContentIndicator();
         }
         // After this callback isFirstRun() returns false, even for a fresh instance.
@@ -127,12 +127,12 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
     }
 
     private BaseActivity getBaseActivity() {
-        return (BaseActivity) getLifecycleActivity();
+        return (BaseActivity) getActivity();
     }
 
     public void removeSelf() {
         // A detached or finishing activity has no usable fragment manager for the removal.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -147,8 +147,8 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
             } else {
                 Timber.d("removeSelf from activity");
                 // commitNow applies the removal before the content indicator is recomputed.
-                getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(this).commitNow();
-                if (getLifecycleActivity() instanceof MainActivity) {
+                getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitNow();
+                if (getActivity() instanceof MainActivity) {
                     getMainActivity().updateCurrentAppContentIndicator();
                 }
             }
@@ -159,7 +159,7 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
 
     protected void baseFragmentSetup() {
         if (baseFragmentToolbar != null) {
-            baseFragmentToolbar.setNavigationOnClickListener(v -> getLifecycleActivity().onBackPressed());
+            baseFragmentToolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
         }
     }
 
@@ -228,8 +228,8 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
 
     protected void showProgressDialog() {
         // At most one dialog at a time, and only while an activity is attached.
-        if (getLifecycleActivity() != null && progressDialog == null) {
-            progressDialog = ProgressDialog.Companion.show(getLifecycleActivity());
+        if (getActivity() != null && progressDialog == null) {
+            progressDialog = ProgressDialog.Companion.show(getActivity());
         }
     }
 

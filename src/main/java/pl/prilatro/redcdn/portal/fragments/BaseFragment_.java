@@ -68,7 +68,7 @@ public final class BaseFragment_<VC extends pl.draribex.foapp.apputils.ui.ViewCo
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class BaseFragment_<VC extends pl.draribex.foapp.apputils.ui.ViewCo
     @Override
     public void removeSelf() {
         // Skip when the fragment is no longer attached to an activity
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             super.removeSelf();
         }
     }

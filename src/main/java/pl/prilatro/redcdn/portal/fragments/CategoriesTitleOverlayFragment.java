@@ -91,7 +91,7 @@ public class CategoriesTitleOverlayFragment extends BaseFragment {
         categoriesTitle.setOnClickListener(view -> toggleCategoriesPanel());
         overlayBackground.setOnClickListener(view -> toggleCategoriesPanel());
 
-        categories.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        categories.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         categories.setAdapter(categoriesAdapter);
         // getAndSet tests and clears the flag in one step, so a second setup() does not start
         // another load.

@@ -85,12 +85,12 @@ public final class CategoriesTitleOverlayFragment_ extends CategoriesTitleOverla
         // Arguments are read before super.onCreate and before setup(), so title, label and
         // selected id are already set when setup() uses them.
         injectFragmentArguments_();
-        this.statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        this.categoriesAdapter = CategoriesAdapter_.getInstance_(getLifecycleActivity(), this);
-        this.errorManager = ErrorManager_.getInstance_(getLifecycleActivity());
-        this.client = IxdaDorClient_.getInstance_(getLifecycleActivity());
-        this.bus = EventBus_.getInstance_(getLifecycleActivity());
-        this.androidUtils = AndroidUtils_.getInstance_(getLifecycleActivity());
+        this.statisticsController = StatisticsController_.getInstance_(getActivity());
+        this.categoriesAdapter = CategoriesAdapter_.getInstance_(getActivity(), this);
+        this.errorManager = ErrorManager_.getInstance_(getActivity());
+        this.client = IxdaDorClient_.getInstance_(getActivity());
+        this.bus = EventBus_.getInstance_(getActivity());
+        this.androidUtils = AndroidUtils_.getInstance_(getActivity());
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CategoriesTitleOverlayFragment_ extends CategoriesTitleOverla
     @Override
     public void removeSelf() {
         // Removal is skipped without notice when no activity is attached.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             super.removeSelf();
         }
     }

@@ -75,12 +75,12 @@ public final class HomeSectionsFragment_ extends HomeSectionsFragment
         // Arguments and beans are set before super.onCreate, so the provider is non-null by
         // onStart.
         injectFragmentArguments_();
-        this.statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        this.loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-        this.actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        this.bus = EventBus_.getInstance_(getLifecycleActivity());
-        this.statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        this.sectionsProvider = VodSectionsProvider_.getInstance_(getLifecycleActivity());
+        this.statisticsController = StatisticsController_.getInstance_(getActivity());
+        this.loginManager = LoginManager_.getInstance_(getActivity());
+        this.actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        this.bus = EventBus_.getInstance_(getActivity());
+        this.statisticsController = StatisticsController_.getInstance_(getActivity());
+        this.sectionsProvider = VodSectionsProvider_.getInstance_(getActivity());
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class HomeSectionsFragment_ extends HomeSectionsFragment
     @Override
     public void removeSelf() {
         // Removal is skipped when no activity is attached.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             super.removeSelf();
         }
     }

@@ -50,7 +50,7 @@ public class LanguagesFragment extends BaseFragment<EmptyViewConfig> {
         // the same way before equals is compared.
         originalLanguage = Locale.forLanguageTag(getCurrentLanguage.invoke().toLowerCase());
 
-        languages.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        languages.setLayoutManager(new LinearLayoutManager(getActivity()));
         languages.setAdapter(adapter);
         // Each emission replaces the list and reselects the language read at setup. An unsaved
         // pick is lost when the supported list changes.

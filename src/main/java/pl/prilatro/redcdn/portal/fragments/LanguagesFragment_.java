@@ -81,8 +81,8 @@ public final class LanguagesFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Beans are assigned before super.onCreate so the superclass already sees them.
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        adapter = LanguagesAdapter_.getInstance_(getLifecycleActivity(), this);
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        adapter = LanguagesAdapter_.getInstance_(getActivity(), this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class LanguagesFragment_
 
     public void removeSelf() {
         // Removal is skipped once the fragment has no activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -71,7 +71,7 @@ public class LoginFragment
   }
 
   protected void setup() {
-    CookieSyncManager.createInstance(getLifecycleActivity());
+    CookieSyncManager.createInstance(getActivity());
     loginManager.clearError();
     if (isFirstRun()) {
       statisticsController.onView("MY_ACCOUNT", "LOGIN");
@@ -112,7 +112,7 @@ public class LoginFragment
       if (silent) {
         removeSelf();
       } else {
-        getLifecycleActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
       }
       appStateController.initializeIfNeeded();
     } else if (loginManager.hasError()) {

@@ -92,12 +92,12 @@ public final class LoginFragment_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Arguments are read first so silent is already set when setup runs.
     injectFragmentArguments_();
-    statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-    bus = EventBus_.getInstance_(getLifecycleActivity());
-    loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-    appStateController = AppStateController_.getInstance_(getLifecycleActivity());
-    actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-    statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
+    statisticsController = StatisticsController_.getInstance_(getActivity());
+    bus = EventBus_.getInstance_(getActivity());
+    loginManager = LoginManager_.getInstance_(getActivity());
+    appStateController = AppStateController_.getInstance_(getActivity());
+    actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+    statisticsController = StatisticsController_.getInstance_(getActivity());
     // setup runs here in onCreate, after every bean is assigned, because it calls loginManager and
     // statisticsController. It runs before any view exists and touches none.
     setup();
@@ -242,7 +242,7 @@ public final class LoginFragment_
 
   public void removeSelf() {
     // Removal is skipped once the fragment has no activity.
-    if (getLifecycleActivity() != null) {
+    if (getActivity() != null) {
       super.removeSelf();
     }
   }

@@ -69,7 +69,7 @@ public final class MiddleSpecerSection_
   private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Assigned before super.onCreate so the superclass already sees it.
-    statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
+    statisticsController = StatisticsController_.getInstance_(getActivity());
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class MiddleSpecerSection_
 
   public void removeSelf() {
     // Removal is skipped once the fragment has no activity.
-    if (getLifecycleActivity() != null) {
+    if (getActivity() != null) {
       super.removeSelf();
     }
   }

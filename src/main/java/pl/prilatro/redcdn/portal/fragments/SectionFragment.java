@@ -108,7 +108,7 @@ public class SectionFragment extends BaseFragment implements UniversalAdapter.Pr
         // The row's size does not depend on how many products the adapter holds.
         products.setHasFixedSize(true);
 
-        final LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        final LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         products.setLayoutManager(llm);
         products.setAdapter(adapter);
 
@@ -148,8 +148,8 @@ public class SectionFragment extends BaseFragment implements UniversalAdapter.Pr
     private SectionProviderHolder getProvider() {
         if (getParentFragment() instanceof SectionProviderHolder) {
             return (SectionProviderHolder) getParentFragment();
-        } else if (getLifecycleActivity() instanceof SectionProviderHolder) {
-            return (SectionProviderHolder) getLifecycleActivity();
+        } else if (getActivity() instanceof SectionProviderHolder) {
+            return (SectionProviderHolder) getActivity();
         } else {
             throw new RuntimeException("parent must implement SectionProviderHolder iface");
         }

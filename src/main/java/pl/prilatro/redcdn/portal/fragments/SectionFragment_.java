@@ -93,11 +93,11 @@ public final class SectionFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        itemSizeResolver = ItemSizeResolver_.getInstance_(getLifecycleActivity(), this);
-        adapter = UniversalAdapter_.getInstance_(getLifecycleActivity(), this);
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        productNavigator = ProductNavigator_.getInstance_(getLifecycleActivity(), this);
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        itemSizeResolver = ItemSizeResolver_.getInstance_(getActivity(), this);
+        adapter = UniversalAdapter_.getInstance_(getActivity(), this);
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        productNavigator = ProductNavigator_.getInstance_(getActivity(), this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class SectionFragment_
      */
     @Override
     public void removeSelf() {
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -85,12 +85,12 @@ public final class SportSectionsFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        bus = EventBus_.getInstance_(getLifecycleActivity());
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        sectionsProvider = VodSectionsProvider_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        loginManager = LoginManager_.getInstance_(getActivity());
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        bus = EventBus_.getInstance_(getActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        sectionsProvider = VodSectionsProvider_.getInstance_(getActivity());
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class SportSectionsFragment_
      */
     @Override
     public void removeSelf() {
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -71,7 +71,7 @@ public final class TopSpecerSection_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class TopSpecerSection_
      */
     @Override
     public void removeSelf() {
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

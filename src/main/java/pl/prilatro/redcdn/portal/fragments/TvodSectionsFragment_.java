@@ -87,12 +87,12 @@ public final class TvodSectionsFragment_
         // Arguments are read before the beans are looked up, so every field is ready by the time
         // onCreate reaches the parent.
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        bus = EventBus_.getInstance_(getLifecycleActivity());
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        sectionsProvider = VodSectionsProvider_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        loginManager = LoginManager_.getInstance_(getActivity());
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        bus = EventBus_.getInstance_(getActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        sectionsProvider = VodSectionsProvider_.getInstance_(getActivity());
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class TvodSectionsFragment_
     @Override
     public void removeSelf() {
         // removeSelf does nothing once the fragment has no activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

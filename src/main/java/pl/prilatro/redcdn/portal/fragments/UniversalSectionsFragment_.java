@@ -86,12 +86,12 @@ public final class UniversalSectionsFragment_
         // Argument fields are filled first, then the beans. A key missing from the bundle leaves
         // its field unchanged.
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
-        bus = EventBus_.getInstance_(getLifecycleActivity());
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        sectionsProvider = VodSectionsProvider_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        loginManager = LoginManager_.getInstance_(getActivity());
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
+        bus = EventBus_.getInstance_(getActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        sectionsProvider = VodSectionsProvider_.getInstance_(getActivity());
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class UniversalSectionsFragment_
     @Override
     public void removeSelf() {
         // Removal is skipped when the fragment is detached from its activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -185,7 +185,7 @@ public class WebViewLoginFragment extends BaseFragment {
         if (silent) {
             removeSelf();
         } else {
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

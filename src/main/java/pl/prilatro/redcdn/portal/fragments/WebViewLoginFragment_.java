@@ -107,9 +107,9 @@ public final class WebViewLoginFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        loginManager = LoginManager_.getInstance_(getLifecycleActivity());
-        bus = EventBus_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        loginManager = LoginManager_.getInstance_(getActivity());
+        bus = EventBus_.getInstance_(getActivity());
         setup();
     }
 
@@ -136,7 +136,7 @@ public final class WebViewLoginFragment_
     @Override
     public void removeSelf() {
         // Does nothing once the fragment has no activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -86,10 +86,10 @@ public final class IndexSectionFragment_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
+        statisticsController = StatisticsController_.getInstance_(getActivity());
         // sectionsProvider is set during onCreate, before onViewCreated calls loadData, which uses
         // it.
-        sectionsProvider = VodSectionsProvider_.getInstance_(getLifecycleActivity());
+        sectionsProvider = VodSectionsProvider_.getInstance_(getActivity());
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class IndexSectionFragment_
     @Override
     public void removeSelf() {
         // Does nothing once the fragment has no activity.
-        if (getLifecycleActivity()!= null) {
+        if (getActivity()!= null) {
             super.removeSelf();
         }
     }

@@ -118,7 +118,7 @@ class LegacySettingsScreenFragment : BaseFragment<EmptyViewConfig>()  {
     }
 
     private fun notImplemented(what: String) {
-        Toast.makeText(lifecycleActivity, "NOT implemented: $what", Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, "NOT implemented: $what", Toast.LENGTH_LONG).show()
         Timber.e("not implemented")
     }
 }

@@ -73,8 +73,8 @@ public final class VodListByCategoryFragment_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
-        statisticsController = StatisticsController_.getInstance_(getLifecycleActivity());
-        actionHelper = ActionHelper_.getInstance_(getLifecycleActivity(), this);
+        statisticsController = StatisticsController_.getInstance_(getActivity());
+        actionHelper = ActionHelper_.getInstance_(getActivity(), this);
         restoreSavedInstanceState_(savedInstanceState);
     }
 
@@ -139,7 +139,7 @@ public final class VodListByCategoryFragment_
     @Override
     public void removeSelf() {
         // Does nothing while the fragment has no activity.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return ;
         }
         super.removeSelf();

@@ -64,7 +64,7 @@ class TwoLinesSectionFragment : BaseFragment<TwoLineSectionViewConfig>() {
         )
 
         // Without an activity no ad is created and bannerAd stays null.
-        lifecycleActivity?.let {
+        activity?.let {
             // Bound to the view lifecycle, so the ad follows this view, not the whole fragment.
             bannerAd = FreewheelBannerAdAdapter(
                 activity = it,
