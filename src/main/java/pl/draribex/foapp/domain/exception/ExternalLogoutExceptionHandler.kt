@@ -10,12 +10,13 @@ abstract class ExternalLogoutExceptionHandler {
     companion object {
         private val LOGOUT_ERROR_TYPES = setOf(
             NetworkException.ErrorType.AUTHENTICATION_REQUIRED,
-            NetworkException.ErrorType.HTTP_SESSION_EXPIRED,
             NetworkException.ErrorType.SUBSCRIBER_IS_SUSPENDED
         )
 
         /**
-         * True for server errors saying the session is gone or the subscriber may not use it.
+         * True for server errors saying the subscriber's authentication is gone or the subscriber
+         * may not use the service. An expired HTTP session is not among them: the session keeper
+         * renews it, and ends the session itself when it cannot.
          */
         @JvmStatic
         fun shouldLogoutOnException(e: Throwable): Boolean =
