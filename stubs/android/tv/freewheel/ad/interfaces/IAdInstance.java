@@ -1,0 +1,13 @@
+// Stand-in for the FreeWheel ad SDK (tv.freewheel.ad): no registry reachable here serves it, so
+// this small replacement lets the app's ad code compile and run. It serves no ads: every request
+// completes successfully with an empty ad list (no slots).
+package tv.freewheel.ad.interfaces;
+
+/** One ad within a slot; times are in seconds. */
+public interface IAdInstance {
+    double getPlayheadTime();
+
+    double getDuration();
+
+    int getAdId();
+}
