@@ -18,21 +18,21 @@ class CrashlyticsTimberTree : Timber.Tree() {
         return false  // will not log anything on logcat/console, logging must be performed separately
     }
 
-    override fun e(t: Throwable?) = log(Log.ERROR, t)
+    override fun e(t: Throwable?): Unit = log(Log.ERROR, t)
 
-    override fun e(message: String?, vararg args: Any?) = log(Log.ERROR, message, *args)
+    override fun e(message: String?, vararg args: Any?): Unit = log(Log.ERROR, message, *args)
 
-    override fun e(t: Throwable?, message: String?, vararg args: Any?) = log(Log.ERROR, t, message, *args)
+    override fun e(t: Throwable?, message: String?, vararg args: Any?): Unit = log(Log.ERROR, t, message, *args)
 
-    override fun wtf(t: Throwable?) = log(Log.ASSERT, t)
+    override fun wtf(t: Throwable?): Unit = log(Log.ASSERT, t)
 
-    override fun wtf(message: String?, vararg args: Any?) = log(Log.ASSERT, message, *args)
+    override fun wtf(message: String?, vararg args: Any?): Unit = log(Log.ASSERT, message, *args)
 
-    override fun wtf(t: Throwable?, message: String?, vararg args: Any?) = log(Log.ASSERT, t, message, *args)
+    override fun wtf(t: Throwable?, message: String?, vararg args: Any?): Unit = log(Log.ASSERT, t, message, *args)
 
-    override fun log(priority: Int, t: Throwable?) = log(priority, t, null)
+    override fun log(priority: Int, t: Throwable?): Unit = log(priority, t, null)
 
-    override fun log(priority: Int, message: String?, vararg args: Any?) = log(priority, null, message, *args)
+    override fun log(priority: Int, message: String?, vararg args: Any?): Unit = log(priority, null as Throwable?, message, *args)
 
     override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         // Its only effect is that Timber calls isLoggable, which stores the current tag.
