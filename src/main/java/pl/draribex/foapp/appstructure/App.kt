@@ -83,7 +83,7 @@ class App : KoinApp() {
 
         // Only the first system locale counts; a true result from setLanguage means the app
         // language actually changed.
-        val systemLang = ConfigurationCompat.getLocales(newConfig)[0].language
+        val systemLang = ConfigurationCompat.getLocales(newConfig)[0]!!.language
         Timber.d("onConfigurationChanged! systemLang=$systemLang")
         setLanguage(systemLang, false)
             .subscribe(
@@ -173,7 +173,7 @@ class App : KoinApp() {
         Lingver.init(this, InMemoryLocaleStore())
 
         val allSystemLocales = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-        val firstLocaleLang = allSystemLocales[0].language
+        val firstLocaleLang = allSystemLocales[0]!!.language
         // Blocks the main thread until the language is stored, so currentLanguage below reads the
         // new value.
         setLanguage(firstLocaleLang, false).ignoreElement().blockingAwait()

@@ -20,8 +20,8 @@ internal object BookmarkRepoDefinition : Function2<Scope, DefinitionParameters, 
     p2: DefinitionParameters,
   ): BookmarkRepo =
     BookmarkRepoImpl(
-      database = p1.get<IxdaDorDatabase>(),
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorDatabase = p1.get<IxdaDorDatabase>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
       cookieStore = p1.get<CookieStore>(),
       profileRepo = p1.get<ProfileRepo>(),
       styleRepo = p1.get<StyleRepo>(),

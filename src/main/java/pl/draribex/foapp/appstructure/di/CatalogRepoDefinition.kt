@@ -16,6 +16,6 @@ internal object CatalogRepoDefinition : Function2<Scope, DefinitionParameters, C
     p2: DefinitionParameters,
   ): CatalogRepo =
     CatalogRepoImpl(
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
     )
 }

@@ -16,6 +16,6 @@ internal object DocumentRepoDefinition : Function2<Scope, DefinitionParameters, 
     p2: DefinitionParameters,
   ): DocumentRepo =
     DocumentRepoImpl(
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
     )
 }

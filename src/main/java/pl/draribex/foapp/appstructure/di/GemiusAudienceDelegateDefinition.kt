@@ -14,6 +14,6 @@ internal object GemiusAudienceDelegateDefinition :
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsDelegate =
         GemiusAudienceDelegate(
             context = scope.get(),
-            gemiusUseCase = scope.get()
+            getGemiusInfo = scope.get()
         )
 }

@@ -14,6 +14,6 @@ internal object GemiusStreamDelegateDefinition :
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsDelegate =
         GemiusStreamDelegate(
             context = scope.get(),
-            gemiusUseCase = scope.get()
+            getGemiusInfoUseCase = scope.get()
         )
 }

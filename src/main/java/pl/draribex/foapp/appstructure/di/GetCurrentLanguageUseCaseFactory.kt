@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.language.GetCurrentLanguageUs
  * The argument is resolved from the scope by its inferred type. Parameters passed at injection are
  * not used.
  */
-private object GetCurrentLanguageUseCaseFactory :
+internal object GetCurrentLanguageUseCaseFactory :
   (Scope, DefinitionParameters) -> GetCurrentLanguageUseCase {
   override fun invoke(scope: Scope, it: DefinitionParameters) =
     GetCurrentLanguageUseCase(scope.get())

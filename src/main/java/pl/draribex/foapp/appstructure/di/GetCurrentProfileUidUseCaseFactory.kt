@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUidU
 /**
  * Creation fails when invoked if the scope holds no definition for the argument's type.
  */
-private object GetCurrentProfileUidUseCaseFactory :
+internal object GetCurrentProfileUidUseCaseFactory :
   (Scope, DefinitionParameters) -> GetCurrentProfileUidUseCase {
   override fun invoke(scope: Scope, it: DefinitionParameters) =
     GetCurrentProfileUidUseCase(

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetPaymentsUseCase
  * The only argument is resolved from the scope. Nothing from DefinitionParameters reaches the use
  * case.
  */
-private object GetPaymentsUseCaseFactory : (Scope, DefinitionParameters) -> GetPaymentsUseCase {
+internal object GetPaymentsUseCaseFactory : (Scope, DefinitionParameters) -> GetPaymentsUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         GetPaymentsUseCase(scope.get())
 }

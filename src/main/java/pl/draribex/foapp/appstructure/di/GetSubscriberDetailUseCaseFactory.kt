@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetai
  * Each call gets whatever the scope returns for the parameter type, shared or fresh depending on
  * that definition.
  */
-private object GetSubscriberDetailUseCaseFactory :
+internal object GetSubscriberDetailUseCaseFactory :
     (Scope, DefinitionParameters) -> GetSubscriberDetailUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         GetSubscriberDetailUseCase(scope.get())

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.GetVodsByCategoryUseC
  * The lookup type is inferred from the constructor parameter, so changing that type changes which
  * definition is fetched.
  */
-private object GetVodsByCategoryUseCaseFactory :
+internal object GetVodsByCategoryUseCaseFactory :
   (Scope, DefinitionParameters) -> GetVodsByCategoryUseCase {
   override fun invoke(scope: Scope, it: DefinitionParameters) =
     GetVodsByCategoryUseCase(scope.get())

@@ -13,11 +13,11 @@ internal object IpressoAnalyticsDelegateDefinition :
     (Scope, DefinitionParameters) -> AnalyticsDelegate {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsDelegate =
         IpressoDelegateImpl(
-            ipressoRemoteService = scope.get(),
-            ipressoContactDao = scope.get(),
+            ipressoService = scope.get(),
+            contactDao = scope.get(),
             ipressoRepo = scope.get(),
-            trackCurrentProfileUseCase = scope.get(),
-            getSubscriberDetailUseCase = scope.get(),
+            trackCurrentProfile = scope.get(),
+            getSubscriberDetail = scope.get(),
             parametersProvider = scope.get()
         )
 }

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.repo.MainMenuRepo
 internal object MainMenuRepoDefinition : (Scope, DefinitionParameters) -> MainMenuRepo {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MainMenuRepo =
         MainMenuRepoImpl(
-            context = scope.get(),
+            ctx = scope.get(),
             ixdaDorRemoteService = scope.get(),
             profileRepo = scope.get(),
             styleRepo = scope.get(),

@@ -10,7 +10,7 @@ internal object NotificationRepoFactory : (Scope, DefinitionParameters) -> Notif
         // The database is resolved from the scope on each call, and the definition parameters are
         // ignored.
         return NotificationDBRepoImpl(
-            database = scope.get()
+            db = scope.get()
         )
     }
 }

@@ -16,6 +16,6 @@ internal object PaidProductRepoDefinition : Function2<Scope, DefinitionParameter
     p2: DefinitionParameters,
   ): PaidProductRepo =
     PaidProductRepoImpl(
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
     )
 }

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.repo.PaymentsRepo
 internal object PaymentsRepoDefinition : (Scope, DefinitionParameters) -> PaymentsRepo {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentsRepo =
         PaymentsRepoImpl(
-            ixdaDorService = scope.get(),
+            ixdaDorRemoteService = scope.get(),
             paidProductRepo = scope.get()
         )
 }

@@ -12,7 +12,7 @@ internal object PlaybackRepoFactory : (Scope, DefinitionParameters) -> PlaybackR
         // registers this factory.
         return PlaybackRepoImpl(
             ixdaDorRemoteService = scope.get(),
-            contactDao = scope.get()
+            iPressoContactDao = scope.get()
         )
     }
 }

@@ -15,6 +15,6 @@ internal object SearchRepoDefinition : Function2<Scope, DefinitionParameters, Se
     p2: DefinitionParameters,
   ): SearchRepo =
     SearchRepoImpl(
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
     )
 }

@@ -17,8 +17,8 @@ internal object SectionRepoDefinition : Function2<Scope, DefinitionParameters, S
     p2: DefinitionParameters,
   ): SectionRepo =
     SectionRepoImpl(
-      profileRepo = p1.get<ProfileRepo>(),
+      profiles = p1.get<ProfileRepo>(),
       styleDao = p1.get<StyleDao>(),
-      service = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
     )
 }

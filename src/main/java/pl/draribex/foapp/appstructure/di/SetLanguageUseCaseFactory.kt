@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.language.SetLanguageUseCase
  * Each of the six arguments is looked up by its own parameter type, so parameters sharing a type
  * receive the same definition.
  */
-private object SetLanguageUseCaseFactory : (Scope, DefinitionParameters) -> SetLanguageUseCase {
+internal object SetLanguageUseCaseFactory : (Scope, DefinitionParameters) -> SetLanguageUseCase {
   override fun invoke(scope: Scope, it: DefinitionParameters) =
     SetLanguageUseCase(
       scope.get(),

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.analytics.player.SetProductForGemiusS
  * The argument type is inferred from the constructor. A missing definition for it makes creation
  * fail when invoked.
  */
-private object SetProductForGemiusStreamUseCaseFactory :
+internal object SetProductForGemiusStreamUseCaseFactory :
     (Scope, DefinitionParameters) -> SetProductForGemiusStreamUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         SetProductForGemiusStreamUseCase(scope.get())

@@ -12,9 +12,9 @@ internal object SettingsRepoFactory : (Scope, DefinitionParameters) -> SettingsR
         // androidApplication() requires Koin to be started with an Android context and throws
         // otherwise. Both tracking use cases must also be registered.
         return SettingsRepoImpl(
-            application = scope.androidApplication(),
-            trackSignInStatusUseCase = scope.get(),
-            trackSubscriberDetailUseCase = scope.get()
+            ctx = scope.androidApplication(),
+            isSignIn = scope.get(),
+            subscriberDetail = scope.get()
         )
     }
 }

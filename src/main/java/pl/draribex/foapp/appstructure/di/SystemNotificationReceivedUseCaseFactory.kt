@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.notification.SystemNotificati
  * Any parameters passed with the injection request are discarded. The use case receives only its
  * scope-resolved dependency.
  */
-private object SystemNotificationReceivedUseCaseFactory : (Scope, DefinitionParameters) -> SystemNotificationReceivedUseCase {
+internal object SystemNotificationReceivedUseCaseFactory : (Scope, DefinitionParameters) -> SystemNotificationReceivedUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         SystemNotificationReceivedUseCase(scope.get())
 }

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.language.TrackCurrentLanguage
  * The scope supplies the single argument by type. Any DefinitionParameters given at injection are
  * ignored here.
  */
-private object TrackCurrentLanguageUseCaseFactory : (Scope, DefinitionParameters) -> TrackCurrentLanguageUseCase {
+internal object TrackCurrentLanguageUseCaseFactory : (Scope, DefinitionParameters) -> TrackCurrentLanguageUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         TrackCurrentLanguageUseCase(scope.get())
 }

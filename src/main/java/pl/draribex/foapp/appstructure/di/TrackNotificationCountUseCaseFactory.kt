@@ -9,7 +9,7 @@ import pl.prilatro.redcdn.portal.BuildConfig
  * The flag is fixed at build time and is not looked up in the scope. Only the other two arguments
  * are resolved there.
  */
-private object TrackNotificationCountUseCaseFactory :
+internal object TrackNotificationCountUseCaseFactory :
   (Scope, DefinitionParameters) -> TrackNotificationCountUseCase {
   override fun invoke(scope: Scope, it: DefinitionParameters) =
     TrackNotificationCountUseCase(

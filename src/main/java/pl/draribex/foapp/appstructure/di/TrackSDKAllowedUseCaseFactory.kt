@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.analytics.onetrust.TrackSDKAllowedUse
  * Parameters supplied at injection are unused. The constructor argument comes from the scope's
  * registered definition.
  */
-private object TrackSDKAllowedUseCaseFactory : (Scope, DefinitionParameters) -> TrackSDKAllowedUseCase {
+internal object TrackSDKAllowedUseCaseFactory : (Scope, DefinitionParameters) -> TrackSDKAllowedUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         TrackSDKAllowedUseCase(scope.get())
 }

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.TrackSubscriberDet
  * One scope lookup for the constructor argument. Injection parameters play no part in building
  * this.
  */
-private object TrackSubscriberDetailUseCaseFactory :
+internal object TrackSubscriberDetailUseCaseFactory :
     (Scope, DefinitionParameters) -> TrackSubscriberDetailUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         TrackSubscriberDetailUseCase(scope.get())

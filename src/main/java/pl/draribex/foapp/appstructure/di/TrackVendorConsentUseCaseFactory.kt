@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.interactor.analytics.onetrust.TrackVendorConsent
 /**
  * The passed parameters are ignored, and the one dependency is resolved from the scope by type.
  */
-private object TrackVendorConsentUseCaseFactory : (Scope, DefinitionParameters) -> TrackVendorConsentUseCase {
+internal object TrackVendorConsentUseCaseFactory : (Scope, DefinitionParameters) -> TrackVendorConsentUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters) =
         TrackVendorConsentUseCase(scope.get())
 }

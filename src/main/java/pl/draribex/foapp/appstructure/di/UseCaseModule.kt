@@ -24,6 +24,8 @@ import pl.draribex.foapp.domain.interactor.analytics.player.GetMinBufferingTimeU
 import pl.draribex.foapp.domain.interactor.analytics.player.SetProductForGemiusStreamUseCase
 import pl.draribex.foapp.domain.interactor.device.GetNetworkStateUseCase
 import pl.draribex.foapp.domain.interactor.device.ITrackOnlineStateUseCase
+import pl.draribex.foapp.domain.interactor.device.TrackOnlineStateUseCaseMarket
+import pl.draribex.foapp.domain.interactor.device.TrackOnlineStateUseCaseStb
 import pl.draribex.foapp.domain.interactor.device.TrackNetworkStateUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.DeeplinkParser
 import pl.draribex.foapp.domain.interactor.ixdador.GetDayListUseCase
@@ -154,6 +156,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.TrackSubscriberDet
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.UpdateSubscriberDetailUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subtitles.GetSubtitlesSizeUseCase
 import pl.draribex.foapp.view.mobile.gui.navigation.ShowOfflineViewDelegate
+import pl.prilatro.redcdn.portal.BuildConfig
 
 /**
  * Almost every entry is a factory, so Koin runs the lambda again on every lookup and no consumer
@@ -162,274 +165,218 @@ import pl.draribex.foapp.view.mobile.gui.navigation.ShowOfflineViewDelegate
  * first lookup of the use case that needs it, not when this module is loaded.
  */
 val useCaseModule = module {
-    factory { TrackMainSectionUseCase(get(), get()) }
-    // Every get() here is resolved anew on each lookup. Any factory-bound dependency among the
-    // eight is therefore freshly built for each InitApplicationUseCase instance.
-    factory { InitApplicationUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { TrackMainSectionUseCase(get()) }
+    factory<InitApplicationUseCase>(definition = InitApplicationUseCaseFactory)
 
-    // FeConfiguration values are read each time the factory runs, not once when the module loads.
-    // Every new instance takes whatever ordering id is current at its creation.
-    factory { TrackMainMenuUseCase(get(), FeConfiguration.menuItemsOrderId) }
-    // The bottom menu gets its own ordering id, separate from the main menu above, so the two can
-    // be ordered independently.
-    factory { TrackBottomMenuUseCase(get(), FeConfiguration.bottomMenuItemsOrderId) }
-    factory { UpdateMainMenuUseCase(get()) }
-    // This is written with its full package name, but it names the same class as the import, so
-    // the definition is keyed by that type.
-    factory { pl.draribex.foapp.domain.interactor.ixdador.subscriber.UpdateSubscriberDetailUseCase(get(), get()) }
+    factory<TrackMainMenuUseCase>(definition = TrackMainMenuUseCaseDefinition)
+    factory<TrackBottomMenuUseCase>(definition = TrackBottomMenuUseCaseDefinition)
+    factory<UpdateMainMenuUseCase>(definition = UpdateMainMenuUseCaseDefinition)
+    factory<UpdateSubscriberDetailUseCase>(definition = UpdateSubscriberDetailUseCaseFactory)
 
-    factory { TrackProfileListUseCase(get()) }
-    factory { TrackCurrentProfileUseCase(get()) }
-    factory { GetCurrentProfileUidUseCase(get()) }
-    factory { DeleteProfileUseCase(get()) }
-    factory { AddOrUpdateProfileUseCase(get()) }
-    factory { ChangeSelectedProfileUseCase(get()) }
+    factory<TrackProfileListUseCase>(definition = TrackProfileListUseCaseDefinition)
+    factory<TrackCurrentProfileUseCase>(definition = TrackCurrentProfileUseCaseDefinition)
+    factory<GetCurrentProfileUidUseCase>(definition = GetCurrentProfileUidUseCaseFactory)
+    factory { DeleteProfileUseCase(get(), get()) }
+    factory<AddOrUpdateProfileUseCase>(definition = AddOrUpdateProfileUseCaseProvider)
+    factory { ChangeSelectedProfileUseCase(get(), get(), get(), get()) }
     factory { GetMaxProfileCountUseCase(get()) }
-    factory { GetMaxProfileNameLengthUseCase(get()) }
-    factory { TrackProfileAvatarsUseCase(get()) }
+    factory<GetMaxProfileNameLengthUseCase>(definition = GetMaxProfileNameLengthUseCaseDefinition)
+    factory<TrackProfileAvatarsUseCase>(definition = TrackProfileAvatarsUseCaseDefinition)
 
-    // This uses the same categoryItemsOrderId as GetVodsByCategoryUseCase, so top-level categories
-    // and the VOD-by-category lookup always share one ordering setting.
-    factory { TrackTopLevelCategoryUseCase(get(), FeConfiguration.categoryItemsOrderId) }
-    factory { GetSubCategoriesByIdUseCase(get()) }
+    factory<TrackTopLevelCategoryUseCase>(definition = TrackTopLevelCategoryUseCaseDefinition)
+    factory<GetSubCategoriesByIdUseCase>(definition = GetSubCategoriesByIdUseCaseDefinition)
 
-    factory { GetPlayListUseCase(get(), get()) }
-    factory { GetPlayerConfigUseCase(get()) }
-    factory { PingVideoSessionUseCase(get()) }
-    factory { DeleteVideoSessionUseCase(get()) }
+    factory<GetPlayListUseCase>(definition = GetPlayListUseCaseDefinition)
+    factory<GetPlayerConfigUseCase>(definition = GetPlayerConfigUseCaseFactory)
+    factory<PingVideoSessionUseCase>(definition = PingVideoSessionUseCaseFactory)
+    factory<DeleteVideoSessionUseCase>(definition = DeleteVideoSessionUseCaseFactory)
 
-    factory { GetIxdaDorItemByIdAndTypeUseCase(get()) }
-    factory { GetEpisodeByIdUseCase(get(), get()) }
+    factory<GetIxdaDorItemByIdAndTypeUseCase>(definition = GetIxdaDorItemByIdAndTypeUseCaseFactory)
+    factory<GetEpisodeByIdUseCase>(definition = GetEpisodeByIdUseCaseFactory)
 
-    factory { GetSectionByLabelUseCase(get(), get()) }
-    factory { GetAlphabetForVodsUseCase(get()) }
-    factory { GetCatalogByLabelUseCase(get(), get()) }
-    // Seasons and episodes take separate ordering ids. Changing one does not reorder the other.
-    factory { GetSerialSeasonsUseCase(get(), FeConfiguration.serialSeasonsOrderId) }
-    factory { GetSeasonEpisodesUseCase(get(), FeConfiguration.serialEpisodesOrderId) }
-    // All seven arguments are resolved by type, so two constructor parameters of the same type
-    // would both receive the same binding.
-    factory { GetProgrammesForOttLiveUseCase(get(), get(), get(), get(), get(), get(), get()) }
+    factory<GetSectionByLabelUseCase>(definition = GetSectionByLabelUseCaseFactory)
+    factory<GetAlphabetForVodsUseCase>(definition = GetAlphabetForVodsUseCaseFactory)
+    factory<GetCatalogByLabelUseCase>(definition = GetCatalogByLabelUseCaseFactory)
+    factory<GetSerialSeasonsUseCase>(definition = GetSerialSeasonsUseCaseFactory)
+    factory<GetSeasonEpisodesUseCase>(definition = GetSeasonEpisodesUseCaseFactory)
+    factory<GetProgrammesForOttLiveUseCase>(definition = GetProgrammesForOttLiveUseCaseFactory)
 
-    factory { GetRecommendationsUseCase(get()) }
+    factory<GetRecommendationsUseCase>(definition = GetRecommendationsUseCaseDefinition)
 
-    factory { TrackAllGroupedLiveUseCase(get(), get(), get(), get()) }
-    factory { TrackAllLiveWithProgrammeUseCase(get(), get()) }
-    factory { TrackSpecificLiveUseCase(get(), get()) }
-    factory { GetOttLiveByIdUseCase(get(), get()) }
-    // Koin keys a definition by the lambda's static return type, and the cast pins that type to
-    // GetDayListUseCase, so consumers must ask for exactly this type. The list type and the count
-    // of 10 are fixed here, so every injected instance uses the same settings.
-    factory { GetDayListUseCase(get(), GetDayListUseCase.Companion.DaysListType.ONLY_LIVE_CATEGORIES, 10) as GetDayListUseCase }
+    factory<TrackAllGroupedLiveUseCase>(definition = TrackAllGroupedLiveUseCaseDefinition)
+    factory<TrackAllLiveWithProgrammeUseCase>(definition = TrackAllLiveWithProgrammeUseCaseDefinition)
+    factory<TrackSpecificLiveUseCase>(definition = TrackSpecificLiveUseCaseDefinition)
+    factory<GetOttLiveByIdUseCase>(definition = GetOttLiveByIdUseCaseDefinition)
+    factory<GetDayListUseCase>(definition = GetDayListUseCaseDefinition)
 
-    // The section and the preview length are fixed from IxdaDorApi constants, not resolved from
-    // the container. Every instance works on the same settings section.
-    factory { GetSettingsDetailsUseCase(get(), IxdaDorApi.SETTINGS_SECTION, IxdaDorApi.SETTINGS_PREVIEW_MAX_LENGTH) }
-    // A new map is built each time this factory runs, and the entries are passed in by key, not
-    // looked up from the container. The key names given here are the ones GetSettingsUseCase
-    // receives.
-    factory { GetSettingsUseCase(get(), get(), get(), get(), mapOf(
-        "oklyIdAppKey" to "<OKLY_ID_APP_KEY>",
-        "oklyClientSecret" to "<OKLY_CLIENT_SECRET>"
-    )) }
+    factory<GetSettingsDetailsUseCase>(definition = GetSettingsDetailsUseCaseDefinition)
+    factory<GetSettingsUseCase>(definition = GetSettingsUseCaseDefinition)
 
     // bookmarks
-    factory { PostWatchedBookmarkUseCase(get(), get(), FeConfiguration.updateWatchedDelay, get()) }
-    factory { AddFavoriteUseCase(get(), get()) }
-    factory { DeleteBookmarkUseCase(get()) }
-    factory { DeleteFavoriteUseCase(get()) }
-    factory { TrackIsInFavoriteUseCase(get()) }
-    factory { UpdateBookmarksUseCase(get()) }
-    factory { InvalidateBookmarksUseCase(get()) }
-    factory { TrackWatchBookmarksUseCase(get(), get()) }
-    factory { TrackFavoriteUseCase(get()) }
-    factory { GetBookmarkPlayTimeByIdUseCase(get()) }
+    factory<PostWatchedBookmarkUseCase>(definition = PostWatchedBookmarkUseCaseDefinition)
+    factory<AddFavoriteUseCase>(definition = AddFavoriteUseCaseDefinition)
+    factory<DeleteBookmarkUseCase>(definition = DeleteBookmarkUseCaseDefinition)
+    factory<DeleteFavoriteUseCase>(definition = DeleteFavoriteUseCaseDefinition)
+    factory<TrackIsInFavoriteUseCase>(definition = TrackIsInFavoriteUseCaseDefinition)
+    factory<UpdateBookmarksUseCase>(definition = UpdateBookmarksUseCaseDefinition)
+    factory<InvalidateBookmarksUseCase>(definition = InvalidateBookmarksUseCaseDefinition)
+    factory<TrackWatchBookmarksUseCase>(definition = TrackWatchBookmarksUseCaseDefinition)
+    factory<TrackFavoriteUseCase>(definition = TrackFavoriteUseCaseDefinition)
+    factory<GetBookmarkPlayTimeByIdUseCase>(definition = GetBookmarkPlayTimeByIdUseCaseDefinition)
 
     // bookmarks config
-    factory { GetBookmarkMinTimeUseCase(get()) }
-    factory { GetBookmarkMaxAgeUseCase(get()) }
-    factory { GetBookmarkPercentageWatchedUseCase(get()) }
-    factory { IsFullyWatchedUseCase(get(), get()) }
+    factory<GetBookmarkMinTimeUseCase>(definition = GetBookmarkMinTimeUseCaseDefinition)
+    factory<GetBookmarkMaxAgeUseCase>(definition = GetBookmarkMaxAgeUseCaseDefinition)
+    factory<GetBookmarkPercentageWatchedUseCase>(definition = GetBookmarkPercentageWatchedUseCaseFactory)
+    factory<IsFullyWatchedUseCase>(definition = IsFullyWatchedUseCaseFactory)
 
-    factory { TrackBookmarksForContinueWatchingUseCase(get(), get()) }
-    // All seven arguments are resolved by type at creation. Because this is a factory, each
-    // instance gets its own factory-bound dependencies.
-    factory { TransformBookmarksForContinueWatchingUseCase(get(), get(), get(), get(), get(), get(), get()) }
+    factory<TrackBookmarksForContinueWatchingUseCase>(definition = TrackBookmarksForContinueWatchingUseCaseFactory)
+    factory<TransformBookmarksForContinueWatchingUseCase>(definition = TransformBookmarksForContinueWatchingUseCaseFactory)
 
 
-    factory { GetPlaybackStartTimeUseCase(get()) }
-    factory { TrackSignInStatusUseCase(get()) }
-    // The prefix sort order comes from FeConfiguration, so every instance sorts country prefixes
-    // the same way.
-    factory { GetMsisdnCountryPrefixUseCase(get(), FeConfiguration.prefixSortOrder) }
-    factory { LogoutUserUseCase(get()) }
+    factory<GetPlaybackStartTimeUseCase>(definition = GetPlaybackStartTimeUseCaseFactory)
+    factory<TrackSignInStatusUseCase>(definition = TrackSignInStatusUseCaseFactory)
+    factory<GetMsisdnCountryPrefixUseCase>(definition = GetMsisdnCountryPrefixUseCaseFactory)
+    factory<LogoutUserUseCase>(definition = LogoutUserUseCaseFactory)
     // This takes no dependencies, so each lookup only allocates a new instance.
-    factory { GetSearchMoviesAndSeriesResultUseCase() }
+    factory<GetSearchMoviesAndSeriesResultUseCase>(definition = GetSearchMoviesAndSeriesResultUseCaseFactory)
     // This takes no dependencies, so each lookup only allocates a new instance.
-    factory { GetSearchLivesResultUseCase() }
-    factory { GetSearchLiveProgrammesResultUseCase(get(), get()) }
-    // Episode ordering for single-item lookups comes from episodesOrderId, not the
-    // serialEpisodesOrderId used by GetSeasonEpisodesUseCase.
-    factory { GetIxdaDorItemByIdUseCase(get(), FeConfiguration.episodesOrderId) }
-    factory { GetIxdaDorItemsByStartsWithUseCase(get(), get(), get(), get(), get(), get()) }
-    factory { LoginUserUsingStandardMethodUseCase(get()) }
-    factory { LoginUserUsingExternalTokenMethodUseCase(get()) }
-    factory { GetExitPermissionUseCase(get()) }
-    factory { GetLoginPermissionUseCase(get()) }
-    factory { GetLogoutPermissionUseCase(get()) }
-    factory { CheckIsKidsModeUseCase(get()) }
-    factory { VerifyAdultPinUseCase(get(), get()) }
-    factory { GetBadgeInfoUseCase(get(), get()) }
+    factory<GetSearchLivesResultUseCase>(definition = GetSearchLivesResultUseCaseFactory)
+    factory<GetSearchLiveProgrammesResultUseCase>(definition = GetSearchLiveProgrammesResultUseCaseFactory)
+    factory<GetIxdaDorItemByIdUseCase>(definition = GetIxdaDorItemByIdUseCaseDefinition)
+    factory<GetIxdaDorItemsByStartsWithUseCase>(definition = GetIxdaDorItemsByStartsWithUseCaseDefinition)
+    factory<LoginUserUsingStandardMethodUseCase>(definition = LoginUserUsingStandardMethodUseCaseDefinition)
+    factory<LoginUserUsingExternalTokenMethodUseCase>(definition = LoginUserUsingExternalTokenMethodUseCaseDefinition)
+    factory<GetExitPermissionUseCase>(definition = GetExitPermissionUseCaseDefinition)
+    factory<GetLoginPermissionUseCase>(definition = GetLoginPermissionUseCaseDefinition)
+    factory<GetLogoutPermissionUseCase>(definition = GetLogoutPermissionUseCaseDefinition)
+    factory<CheckIsKidsModeUseCase>(definition = CheckIsKidsModeUseCaseDefinition)
+    factory<VerifyAdultPinUseCase>(definition = VerifyAdultPinUseCaseDefinition)
+    factory<GetBadgeInfoUseCase>(definition = GetBadgeInfoUseCaseDefinition)
 
-    factory { TrackProductByCategoryIdUseCase(get(), get(), get(), get()) }
-    factory { GetSubCategoriesByLabelUseCase(get()) }
+    factory<TrackProductByCategoryIdUseCase>(definition = TrackProductByCategoryIdUseCaseDefinition)
+    factory<GetSubCategoriesByLabelUseCase>(definition = GetSubCategoriesByLabelUseCaseDefinition)
 
-    factory { AddNotificationUseCase(get()) }
-    factory { TrackNotificationsUseCase(get()) }
-    factory { RemoveNotificationUseCase(get()) }
+    factory<AddNotificationUseCase>(definition = AddNotificationUseCaseDefinition)
+    factory<TrackNotificationsUseCase>(definition = TrackNotificationsUseCaseDefinition)
+    factory<RemoveNotificationUseCase>(definition = RemoveNotificationUseCaseDefinition)
 
-    factory { StartAnalyticsUseCase(get(), get(), get()) }
-    factory { UpdatePushTokenUseCase(get()) }
-    factory { AddPlayerEventUseCase(get(), get(), get()) }
-    factory { AddToFavouritesEventUseCase(get()) }
-    factory { ChangeProfileEventUseCase(get()) }
-    factory { LoginEventUseCase(get()) }
-    factory { ReportShowAppViewUseCase(get()) }
-    factory { ReportShowSignUpFormEventUseCase(get()) }
+    factory<StartAnalyticsUseCase>(definition = StartAnalyticsUseCaseDefinition)
+    factory<UpdatePushTokenUseCase>(definition = UpdatePushTokenUseCaseDefinition)
+    factory<AddPlayerEventUseCase>(definition = AddPlayerEventUseCaseDefinition)
+    factory<AddToFavouritesEventUseCase>(definition = AddToFavouritesEventUseCaseDefinition)
+    factory<ChangeProfileEventUseCase>(definition = ChangeProfileEventUseCaseDefinition)
+    factory<LoginEventUseCase>(definition = LoginEventUseCaseDefinition)
+    factory<ReportShowAppViewUseCase>(definition = ReportShowAppViewUseCaseDefinition)
+    factory<ReportShowSignUpFormEventUseCase>(definition = ReportShowSignUpFormEventUseCaseDefinition)
 
     // GDPR
-    factory { ShouldShowConsentBannerUseCase(get(), get()) }
-    factory { GetGdprConsentUseCase(get()) }
+    factory<ShouldShowConsentBannerUseCase>(definition = ShouldShowConsentBannerUseCaseDefinition)
+    factory<GetGdprConsentUseCase>(definition = GetGdprConsentUseCaseDefinition)
 
-    factory { TrackVendorConsentUseCase(get(), get()) }
-    factory { TrackSDKAllowedUseCase(get()) }
-    // The ordering id is shared with TrackTopLevelCategoryUseCase, so changing
-    // categoryItemsOrderId affects both.
-    factory { GetVodsByCategoryUseCase(get(), get(), get(), get(), FeConfiguration.categoryItemsOrderId) }
+    factory<TrackVendorConsentUseCase>(definition = TrackVendorConsentUseCaseFactory)
+    factory<TrackSDKAllowedUseCase>(definition = TrackSDKAllowedUseCaseFactory)
+    factory<GetVodsByCategoryUseCase>(definition = GetVodsByCategoryUseCaseFactory)
 
-    factory { TrackNotificationCountUseCase(get()) }
-    factory { SystemNotificationReceivedUseCase(get()) }
-    factory { GetPaymentsUseCase(get()) }
-    factory { GetSubscriberDetailUseCase(get()) }
-    factory { TrackSubscriberDetailUseCase(get()) }
+    factory<TrackNotificationCountUseCase>(definition = TrackNotificationCountUseCaseFactory)
+    factory<SystemNotificationReceivedUseCase>(definition = SystemNotificationReceivedUseCaseFactory)
+    factory<GetPaymentsUseCase>(definition = GetPaymentsUseCaseFactory)
+    factory<GetSubscriberDetailUseCase>(definition = GetSubscriberDetailUseCaseFactory)
+    factory<TrackSubscriberDetailUseCase>(definition = TrackSubscriberDetailUseCaseFactory)
 
     // Three dependencies are resolved by type each time a consumer asks for this use case.
-    factory {
-        SetProductForGemiusStreamUseCase(
-            get(), get(), get()
-        )
-    }
+    factory<SetProductForGemiusStreamUseCase>(definition = SetProductForGemiusStreamUseCaseFactory)
 
-    factory {
-        // Each language use case below is a separate factory with one type-resolved dependency, so
-        // setting and reading the language go through whatever that shared binding holds.
-        SetLanguageUseCase(
-            get()
-        )
-    }
-    factory {
-        GetCurrentLanguageUseCase(
-            get()
-        )
-    }
-    factory {
-        TrackCurrentLanguageUseCase(
-            get()
-        )
-    }
-    factory {
-        TrackSupportedLanguagesUseCase(
-            get()
-        )
-    }
-    factory {
-        GetLangsForPlayerUseCase(
-            get()
-        )
-    }
-    factory {
-        SetAudioLanguageUseCase(
-            get()
-        )
-    }
-    factory {
-        SetSubtitlesLanguageUseCase(
-            get()
-        )
-    }
+    factory<SetLanguageUseCase>(definition = SetLanguageUseCaseFactory)
+    factory<GetCurrentLanguageUseCase>(definition = GetCurrentLanguageUseCaseFactory)
+    factory<TrackCurrentLanguageUseCase>(definition = TrackCurrentLanguageUseCaseFactory)
+    factory<TrackSupportedLanguagesUseCase>(definition = TrackSupportedLanguagesUseCaseDefinition)
+    factory<GetLangsForPlayerUseCase>(definition = GetLangsForPlayerUseCaseDefinition)
+    factory { SetAudioLanguageUseCase(get()) }
+    factory { SetSubtitlesLanguageUseCase(get()) }
 
-    // The last argument uses the qualifier "refreshTime", so it only matches a definition
-    // registered under that exact name. An unqualified definition of the same type will not
-    // satisfy it, and renaming the qualifier in either place breaks resolution at runtime.
-    factory { SectionWithEpgDataDelegate(get(), get(), get(), get(), get(), get(), get(), get(named("refreshTime"))) }
-    factory { GetPlaybackableEpisodeInSerialUseCase(get(), get()) }
-    factory { GetNextOttProgrammeUseCase(get(), get()) }
+    factory { SectionWithEpgDataDelegate() }
+    factory { GetPlaybackableEpisodeInSerialUseCase(get(), get(), get()) }
+    factory { GetNextOttProgrammeUseCase(get()) }
     // Tracking and one-shot network state are separate factories. Each lookup gets a new instance
     // over the same resolved dependency.
     factory { TrackNetworkStateUseCase(get()) }
     factory { GetNetworkStateUseCase(get()) }
-    factory { GetProductTypeByIdUseCase(get(), get()) }
-    factory { AddPlayerErrorUseCase(get(), get(), get()) }
-    factory { ITrackOnlineStateUseCase(get()) }
-    factory { GetPlaybackPreviewUseCase(get(), get()) }
+    factory { GetProductTypeByIdUseCase(get()) }
+    factory { AddPlayerErrorUseCase(get()) }
+    factory<ITrackOnlineStateUseCase> {
+        // IS_STB is fixed per build, so a given build always gets the same implementation. This
+        // module registers neither concrete class on its own, so callers have to request the
+        // interface.
+        if (BuildConfig.IS_STB) {
+            TrackOnlineStateUseCaseStb(
+                get<TrackNetworkStateUseCase>(),
+                get<GetNetworkStateUseCase>(),
+                get<TrackSignInStatusUseCase>()
+            )
+        } else {
+            TrackOnlineStateUseCaseMarket(
+                get<TrackNetworkStateUseCase>(),
+                get<GetNetworkStateUseCase>()
+            )
+        }
+    }
+    factory<GetPlaybackPreviewUseCase>(definition = GetPlaybackPreviewUseCaseProvider)
     // Both kid-mode switches take two type-resolved dependencies. Neither is a single, so
     // consumers never share an instance.
-    factory { SwitchForcingKidModeUseCase(get(), get()) }
-    factory { SwitchForcingKidModeOrProfileUseCase(get(), get()) }
+    factory<SwitchForcingKidModeUseCase>(definition = SwitchForcingKidModeUseCaseProvider)
+    factory<SwitchForcingKidModeOrProfileUseCase>(definition = SwitchForcingKidModeOrProfileUseCaseProvider)
     // This factory and the basic-auth one below are built fresh per lookup, while
     // HttpSessionKeeperUseCase, declared after them, is shared app-wide.
-    factory { GetAuthTokenSyncUseCase(get()) }
-    factory { GetBasicAuthSyncUseCase(get(), get()) }
+    factory<GetAuthTokenSyncUseCase>(definition = GetAuthTokenSyncUseCaseProvider)
+    factory<GetBasicAuthSyncUseCase>(definition = GetBasicAuthSyncUseCaseProvider)
     // This is one of only two singles here, DeeplinkParser being the other. Koin builds it on
     // first lookup and hands that same instance to every consumer for the life of the container.
     // The two dependencies it receives are fixed at that moment, so factory-bound ones are not
     // rebuilt for it later. Turning it into a factory would give each consumer its own copy, and
     // nothing one copy holds would be seen by the others.
-    single { HttpSessionKeeperUseCase(get(), get()) }
-    factory { GetProductRatingByIdUseCase(get(), get()) }
-    factory { SendProductRatingUseCase(get(), get()) }
-    factory { TrackRatingVisibilityUseCase(get(), get()) }
-    factory { TrackRatingActiveUseCase(get()) }
+    single<HttpSessionKeeperUseCase>(definition = HttpSessionKeeperUseCaseProvider)
+    factory<GetProductRatingByIdUseCase>(definition = GetProductRatingByIdUseCaseProvider)
+    factory<SendProductRatingUseCase>(definition = SendProductRatingUseCaseProvider)
+    factory<TrackRatingVisibilityUseCase>(definition = TrackRatingVisibilityUseCaseProvider)
+    factory<TrackRatingActiveUseCase>(definition = TrackRatingActiveUseCaseProvider)
     factory { GetFreewheelConfigurationUseCase(get(), get()) }
-    factory { GetGemiusInfoUseCase(get()) }
-    factory { TrackGemiusInfoUseCase(get(), get(), get()) }
+    factory { GetGemiusInfoUseCase(get(), get()) }
+    factory { TrackGemiusInfoUseCase(get()) }
     factory { GetDetailScreenBannerAdConfigUseCase(get(), get()) }
-    // The seven dependencies come from the container, but the list offset comes from
-    // FeConfiguration when the factory runs, so every instance starts paging at the current
-    // configured offset.
-    factory { GetAllSearchItemsUseCase(get(), get(), get(), get(), get(), get(), get(), FeConfiguration.searchListOffset) }
-    factory { GetSearchDocumentUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { GetAllSearchItemsUseCase(get(), get()) }
+    factory { GetSearchDocumentUseCase(get(), get()) }
     factory { GetClipsUseCase(get()) }
-    // This is a single, so every consumer shares one parser built on first lookup. Its four
-    // dependencies are captured once then and are not re-resolved on later lookups.
-    single { DeeplinkParser(get(), get(), get(), get()) }
-    factory { DeleteRatingUseCase(get(), get()) }
+    // This is a single, so every consumer shares one parser built on first lookup. Its
+    // dependency is captured once then and is not re-resolved on later lookups.
+    single { DeeplinkParser(get()) }
+    factory { DeleteRatingUseCase(get()) }
     factory { GetMyAccountRedirectUriUseCase(get()) }
-    factory { GetCaptchaUseCase(get()) }
+    factory<GetCaptchaUseCase>(definition = GetCaptchaUseCaseDefinition)
 
-    factory { GetAgreementsUseCase(get()) }
-    factory { RegisterUserUseCase(get()) }
-    factory { VerifyRegistrationCodeUseCase(get()) }
-    factory { SetPasswordByTokenUseCase(get()) }
-    factory { ChangePasswordUseCase(get()) }
+    factory<GetAgreementsUseCase>(definition = GetAgreementsUseCaseDefinition)
+    factory<RegisterUserUseCase>(definition = RegisterUserUseCaseDefinition)
+    factory<VerifyRegistrationCodeUseCase>(definition = VerifyRegistrationCodeUseCaseDefinition)
+    factory<SetPasswordByTokenUseCase>(definition = SetPasswordByTokenUseCaseDefinition)
+    factory<ChangePasswordUseCase>(definition = ChangePasswordUseCaseDefinition)
 
-    factory { GetMinAgeAllowedUseCase(get()) }
-    factory { SetBirthDateUseCase(get()) }
-    factory { SetGenderUseCase(get()) }
+    factory<GetMinAgeAllowedUseCase>(definition = GetMinAgeAllowedUseCaseDefinition)
+    factory<SetBirthDateUseCase>(definition = SetBirthDateUseCaseDefinition)
+    factory<SetGenderUseCase>(definition = SetGenderUseCaseDefinition)
 
-    factory { AddAdEventUseCase(get(), get()) }
-    factory { GetMinBufferingTimeUseCase(get(), get()) }
-    factory { AddVideoProgressEventUseCase(get(), get()) }
-    factory { RefreshIpressoAnalyticsCredentialsUseCase(get(), get(), get()) }
-    factory { ShowOfflineViewDelegate(get(), get()) }
-    factory { TrackMissingAgreementsChangeUseCase(get()) }
-    factory { GetSubtitlesSizeUseCase(get()) }
+    factory<AddAdEventUseCase>(definition = AddAdEventUseCaseDefinition)
+    factory<GetMinBufferingTimeUseCase>(definition = GetMinBufferingTimeUseCaseDefinition)
+    factory<AddVideoProgressEventUseCase>(definition = AddVideoProgressEventUseCaseDefinition)
+    factory<RefreshIpressoAnalyticsCredentialsUseCase>(definition = RefreshIpressoAnalyticsCredentialsUseCaseDefinition)
+    factory<ShowOfflineViewDelegate>(definition = ShowOfflineViewDelegateDefinition)
+    factory<TrackMissingAgreementsChangeUseCase>(definition = TrackMissingAgreementsChangeUseCaseDefinition)
+    factory<GetSubtitlesSizeUseCase>(definition = GetSubtitlesSizeUseCaseDefinition)
 
-    factory { GetAboutUseCase(get()) }
+    factory<GetAboutUseCase>(definition = GetAboutUseCaseDefinition)
 
-    factory { IsFreeCatchupAvailableUseCase(get()) }
-    factory { CheckIsCatchupAvailableUseCase(get()) }
-    factory { GetSeasonsAndCurrentSeasonEpisodesUseCase(get(), get(), get(), get(), get()) }
-    factory { GetApiVersionUseCase(get()) }
-    factory { GetSocialLoginUrlUseCase(get()) }
+    factory<IsFreeCatchupAvailableUseCase>(definition = IsFreeCatchupAvailableUseCaseDefinition)
+    factory<CheckIsCatchupAvailableUseCase>(definition = CheckIsCatchupAvailableUseCaseDefinition)
+    factory<GetSeasonsAndCurrentSeasonEpisodesUseCase>(definition = GetSeasonsAndCurrentSeasonEpisodesUseCaseDefinition)
+    factory<GetApiVersionUseCase>(definition = GetApiVersionUseCaseDefinition)
+    factory<GetSocialLoginUrlUseCase>(definition = GetSocialLoginUrlUseCaseDefinition)
 }

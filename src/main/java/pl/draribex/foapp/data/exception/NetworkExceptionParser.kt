@@ -41,12 +41,12 @@ object NetworkExceptionParser {
 
         val pojoModel = try {
             // string() consumes the body, so it cannot be read again afterwards.
-            errorJsonAdapter.fromJson(response.body()?.string() ?: "")
+            errorJsonAdapter.fromJson(response.body?.string() ?: "")
         } catch (t: Throwable) {
             null
         }
 
-        return NetworkException.fromPojo(response.code(), pojoModel)
+        return NetworkException.fromPojo(response.code, pojoModel)
     }
 
     // Prefers the code and id of the first validation error, falling back to the top-level ones

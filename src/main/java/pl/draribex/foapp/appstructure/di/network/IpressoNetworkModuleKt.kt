@@ -43,7 +43,7 @@ val ipressoNetworkModule: Module = module {
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl(get<IpressoRepo>().endpoint)
+            .baseUrl(System.getProperty("backend.analytics.url") ?: get<IpressoRepo>().getEndpoint())
             .client(get<OkHttpClient>(named(IpressoNetworkModule.OK_HTTP)))
             .build()
     }

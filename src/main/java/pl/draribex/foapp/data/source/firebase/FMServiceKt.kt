@@ -16,11 +16,11 @@ fun RemoteMessage.Notification.toDomain(): Notification {
     return Notification(
         title = title ?: "",
         body = body ?: "",
-        deeplink = DeeplinkConverter.pojoToDomain(clickAction ?: ""),
+        clickAction = DeeplinkConverter.pojoToDomain(clickAction ?: ""),
         iconUrl = "",
-        expandable = false,
+        isExpandable = false,
         expandedImageUrl = "",
-        time = System.currentTimeMillis()
+        receivedAt = System.currentTimeMillis()
     )
 }
 
@@ -33,10 +33,10 @@ fun RemoteMessage.dataToDomain(): Notification {
     return Notification(
         title = data["title"] ?: "",
         body = data["body"] ?: "",
-        deeplink = DeeplinkConverter.pojoToDomain(data["click_action"] ?: ""),
+        clickAction = DeeplinkConverter.pojoToDomain(data["click_action"] ?: ""),
         iconUrl = data["iconUrl"] ?: "",
-        expandable = data["expandable"]?.toBoolean() ?: false,
+        isExpandable = data["expandable"]?.toBoolean() ?: false,
         expandedImageUrl = data["expandedImageUrl"] ?: "",
-        time = System.currentTimeMillis()
+        receivedAt = System.currentTimeMillis()
     )
 }

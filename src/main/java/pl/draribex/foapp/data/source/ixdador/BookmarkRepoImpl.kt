@@ -157,7 +157,7 @@ class BookmarkRepoImpl(
             }.subscribeOn(Schedulers.io())
     }
 
-    override fun getPlayTimeById(id: Int): Single<Int?> {
+    override fun getPlayTimeById(id: Int): Single<Int> {
         return ixdaDorDatabase.bookmarkDao()
             .getPlayTime(id)
             .subscribeOn(Schedulers.io())

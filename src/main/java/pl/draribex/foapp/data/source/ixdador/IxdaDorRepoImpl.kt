@@ -105,7 +105,7 @@ internal class IxdaDorRepoImpl(
     /**
      * Blocks the calling thread until the token is read.
      */
-    override fun getAuthTokenSync(): String = tokenDao.getAuthToken().blockingGet()
+    override val authTokenSync: String get() = tokenDao.getAuthToken().blockingGet()
 
     override fun getAgreements(agreementsGroupType: AgreementsGroupType): Single<List<Agreement>> {
         return ixdaDorRemoteService.getAgreements(agreementsGroupType)
@@ -125,7 +125,7 @@ internal class IxdaDorRepoImpl(
                 } else {
                     val bytes = it.body()?.bytes()
                     // A null or empty body fails, so callers never get an empty image.
-                    if (bytes.isNullOrEmpty()) {
+                    if (bytes == null || bytes.isEmpty()) {
                         Single.error(RuntimeException("Empty Captcha response body"))
                     } else {
                         Single.just(bytes)
@@ -187,14 +187,14 @@ internal class IxdaDorRepoImpl(
             .mapNetworkExceptions()
     }
 
-    override fun getBadgeInfo(): BadgeInfo {
+    override val badgeInfo: BadgeInfo get() {
         return BadgeInfo(
             newDaysLimit = BadgeInfoDao(context).newDaysLimit,
             lastChanceDaysLimit = BadgeInfoDao(context).lastChanceDaysLimit
         )
     }
 
-    override fun getHttpSessionKeeper(): HttpSessionKeeper =
+    override val httpSessionKeeper: HttpSessionKeeper get() =
         HttpSessionKeeperImpl.getInstance(ixdaDorRemoteService, serverTimeDao)
 
     override fun deeplinkFromString(deeplink: String) = DeeplinkConverter.pojoToDomain(deeplink)
@@ -204,7 +204,7 @@ internal class IxdaDorRepoImpl(
      * Blocks the calling thread until the cache holds a value. The first call starts the database
      * query.
      */
-    override fun getSubscriberDetail(): SubscriberDetail = cachedSubscriberDetailSubject.blockingFirst()
+    override val subscriberDetail: SubscriberDetail get() = cachedSubscriberDetailSubject.blockingFirst()
 
     override fun trackSubscriberDetail(): Observable<SubscriberDetail> =
         ixdaDorDatabase.subscriberDetailsDao()
@@ -267,7 +267,7 @@ internal class IxdaDorRepoImpl(
         // Must be computed before updateSubscriberSync runs, because that pushes the new detail
         // into the cache and the ids would then always match. It compares the cached id with the
         // incoming one.
-        val hasSubscriberChanged = (getSubscriberDetail().id != subscriberDetailPojo.id)
+        val hasSubscriberChanged = (subscriberDetail.id != subscriberDetailPojo.id)
         return Completable.fromCallable { updateSubscriberSync(subscriberDetailPojo) }
             .concatWith(onSubscriberDetailUpdated(hasSubscriberChanged))
     }
@@ -418,12 +418,12 @@ internal class IxdaDorRepoImpl(
     /**
      * Null until updateApiInfo has succeeded once.
      */
-    override fun getApiInfo(): ApiInfo? = apiInfoSubject.value
+    override val apiInfo: ApiInfo? get() = apiInfoSubject.value
 
     override fun trackRatingActive(): Observable<Boolean> = apiInfoSubject.map { it.ratingActive }
 
     override fun getSocialLoginUrl(identityProvider: SocialLoginIdentityProvider): String? {
-        val apiInfo = getApiInfo()
+        val apiInfo = this.apiInfo
         // Without api info there is no base url, so this logs and returns null.
         if (apiInfo == null) {
             Timber.e(IllegalStateException("getSocialLoginUrl: apiInfo should never be null"))

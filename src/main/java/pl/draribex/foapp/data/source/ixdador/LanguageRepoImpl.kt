@@ -27,20 +27,20 @@ internal class LanguageRepoImpl(
         }
     }
 
-    override fun getAudioLang(): String = languageDao.audioLanguage
+    override val audioLang: String get() = languageDao.audioLanguage
 
     override fun setAudioLang(audioLang: String): Completable = Completable.fromAction {
         languageDao.audioLanguage = audioLang
     }
 
-    override fun getSubtitlesLang(): String = languageDao.subtitlesLanguage
+    override val subtitlesLang: String get() = languageDao.subtitlesLanguage
 
     override fun setSubtitlesLang(subtitlesLang: String): Completable = Completable.fromAction {
         languageDao.subtitlesLanguage = subtitlesLang
     }
 
     // A blank or empty stored value falls back to "LV".
-    override fun getDomainLang() = languageDao.domainLanguage.takeIf { it.isNotBlank() } ?: "LV"
+    override val domainLang get() = languageDao.domainLanguage.takeIf { it.isNotBlank() } ?: "LV"
 
     override fun setDomainLanguage(domainLanguage: String): Completable = Completable.fromAction {
         languageDao.domainLanguage = domainLanguage
@@ -48,16 +48,16 @@ internal class LanguageRepoImpl(
 
     // Launcher builds always default to "EN". Other builds use the domain language, which is "LV"
     // when unset.
-    override fun getDefaultLang() = if (BuildConfig.IS_LAUNCHER) DEFAULT_LAUNCHER_LANGUAGE else getDomainLang()
+    override val defaultLang get() = if (BuildConfig.IS_LAUNCHER) DEFAULT_LAUNCHER_LANGUAGE else domainLang
 
-    override fun getCurrentLang(): String = languageDao.currentLanguage
+    override val currentLang: String get() = languageDao.currentLanguage
 
     override fun getCurrentLanguage(): Single<String> =
         Single.fromCallable { languageDao.currentLanguage }
 
-    override fun getUserChosenLang(): String? = languageDao.userChosenLanguage
+    override val userChosenLang: String get() = languageDao.userChosenLanguage
 
-    override fun getSupportedLangs(): List<String> = languageDao.supportedLanguages
+    override val supportedLangs: List<String> get() = languageDao.supportedLanguages
 
     // Nothing is written until subscription. The current-language check runs in the same action,
     // right after the write.
@@ -85,7 +85,7 @@ internal class LanguageRepoImpl(
         if (!doesCurrentLanguageExist) {
             Timber.d("Current language ${languageDao.currentLanguage} is not supported by BO.")
             // The default is not checked against the new list.
-            languageDao.currentLanguage = getDefaultLang()
+            languageDao.currentLanguage = defaultLang
         }
     }
 

@@ -67,7 +67,7 @@ class ProfileRepoImpl(
             .doOnComplete { Timber.w("getAllProfiles doOnComplete") }
     }
 
-    override fun getCurrentProfileUid(): String? {
+    override val currentProfileUid: String? get() {
         val uid = currentProfileDao.getProfileUid()
         // An empty or blank stored uid counts as no current profile, so callers only see null for
         // it.

@@ -23,7 +23,7 @@ class SubscriberLoginRedirectRepoImpl(
         private const val REDIRECT_KEY_VALUE = "/subscriber/my-account"
     }
 
-    override fun getLoginToken(): Single<String> =
+    override val loginToken: Single<String> get() =
             ixdaDorRemoteService.getLoginToken()
                     .subscribeOn(Schedulers.io())
                     .map { it.token ?: "" }
@@ -34,7 +34,7 @@ class SubscriberLoginRedirectRepoImpl(
      * builder percent-encodes the token and redirect value, slashes included.
      */
     override fun getMyAccountRedirectUri(loginToken: String): String =
-            Uri.parse(ixdaDorRepo.getBackOfficeBaseUrl())
+            Uri.parse(ixdaDorRepo.backOfficeBaseUrl)
                     .buildUpon()
                     .appendPath(SUBSCRIBER_PATH)
                     .appendPath(LOGIN_PATH)

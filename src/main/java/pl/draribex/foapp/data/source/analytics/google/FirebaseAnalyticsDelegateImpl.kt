@@ -121,7 +121,7 @@ class FirebaseAnalyticsDelegateImpl(
 
     private fun getUserParams(): Map<String, Any?> {
         // An empty tenant string is sent as null rather than "".
-        val tenantId = if (tenantDao.getTenant().isNotEmpty()) tenantDao.getTenant() else null
+        val tenantId = if (tenantDao.tenant.isNotEmpty()) tenantDao.tenant else null
         return UserDataMapper.getUserParametersToMap(tenantId, null)
     }
 

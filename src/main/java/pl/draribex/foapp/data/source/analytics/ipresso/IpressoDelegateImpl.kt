@@ -96,7 +96,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
         return Completable.defer {
             // The customer id is refreshed on every registration run and used by all later
             // requests.
-            customerId = ipressoRepo.getCustomerId()
+            customerId = ipressoRepo.customerId
             val tenantEmail = getTenantEmail()
             val contactType = contactDao.getContactType()
             val contactEmail = contactDao.getContactEmail()
@@ -368,35 +368,35 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     /**
      * The new token is compared with the stored one, which is sent as the old token.
      */
-    override fun updatePushToken(token: String) = updatePushToken(token, ipressoRepo.getPushToken())
+    override fun updatePushToken(token: String) = updatePushToken(token, ipressoRepo.pushToken)
 
-    private fun updatePushToken() = updatePushToken(ipressoRepo.getPushToken(), "")
+    private fun updatePushToken() = updatePushToken(ipressoRepo.pushToken, "")
 
     private fun updatePushToken(token: String, oldToken: String): Completable {
         // An unchanged token causes no request and no write.
         if (token == oldToken) return Completable.complete()
         // The token is saved before the request. A later call with the same token therefore
         // returns early, even if this request failed.
-        ipressoRepo.setPushToken(token)
+        ipressoRepo.pushToken = token
         return when {
                 // With no contact or an empty token nothing is sent, but the token stays saved
                 // from the line above.
                 !hasContact() || token.isEmpty() -> Completable.complete()
                 else -> ipressoService.setMobilePushToken(IpressoSetMobilePushToken(
-                        cookie = token,
-                        oldCookie = oldToken,
-                        status = 2,
-                        customer = ipressoRepo.getCustomerId(),
-                        typeName = "android",
-                        type = contactDao.getContactType().id,
-                        id = contactDao.getContactId()))
+                        token = token,
+                        oldToken = oldToken,
+                        tokenType = 2,
+                        idCustomer = ipressoRepo.customerId,
+                        system = "android",
+                        typeContact = contactDao.getContactType().id,
+                        idContact = contactDao.getContactId()))
                         .subscribeOn(Schedulers.io())
                         .flatMapCompletable {
                             val statusCode = it.body()?.status?.httpStatusCode
                             // Success is read from the status inside the response body, not the
                             // HTTP code. A missing body gives null and ends in an error.
                             if (statusCode == 200) {
-                                ipressoRepo.setPushToken(token)
+                                ipressoRepo.pushToken = token
                                 Completable.complete()
                             } else {
                                 Completable.error(Throwable("Push token update error, statusCode: $statusCode"))

@@ -35,7 +35,7 @@ class IpressoRepoImpl(
         val tenantLang by lazy {
             // Takes the text after the first underscore, lowercased, e.g. "x_LV" gives "lv"; with
             // no underscore the whole tenant string is used.
-            tenantDao.getTenant()
+            tenantDao.tenant
                 .substringAfter("_").toLowerCase(Locale.ROOT)
         }
 
@@ -43,11 +43,11 @@ class IpressoRepoImpl(
             ?: throw IllegalStateException("cannot determine endpoint: tenantLang=$tenantLang")
     }
 
-    override fun getCustomerId(): String = ipressoConfigurationDao.getCustomerId()
+    override val customerId: String get() = ipressoConfigurationDao.getCustomerId()
 
-    override fun getPushToken(): String = ipressoConfigurationDao.getPushToken()
-
-    override fun setPushToken(token: String) = ipressoConfigurationDao.setPushToken(token)
+    override var pushToken: String
+        get() = ipressoConfigurationDao.getPushToken()
+        set(token) = ipressoConfigurationDao.setPushToken(token)
 
     /**
      * Matching ignores case, and "ee" and "et" share one endpoint.

@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.page.Pag
 import pl.draribex.foapp.domain.model.AllProductsData
 import pl.draribex.foapp.domain.model.AllProductsRequest
 
-object AllProductsConverter : Converter<AllProductsData, Nothing, PagePojo> {
+object AllProductsConverter : Converter<Nothing, PagePojo, AllProductsData> {
 
     /**
      * Category name, label and id come from the request, not the page pojo.

@@ -104,7 +104,7 @@ object BookmarkConverter {
             )
         )?.let { ixdaDorItemDomainModel ->
             Bookmark(
-                type = bookmarkType,
+                bookmarkType = bookmarkType,
                 playTime = entityModel.playTime ?: 0,
                 watchedAt = entityModel.watchedAt,
                 modifiedAt = entityModel.modifiedAt,
@@ -118,7 +118,7 @@ object BookmarkConverter {
      */
     fun composeBookmarkEntity(item: IxdaDorItem,bookmarkType: Bookmark.Type, playTime : Int? = null): BookmarkEntity {
         BookmarkItemDao.setItem(
-            ixdaDorItem = item,
+            item = item,
             bookmarkType = bookmarkType
         )
 

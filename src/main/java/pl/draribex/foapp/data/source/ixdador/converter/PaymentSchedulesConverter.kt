@@ -17,3 +17,6 @@ fun paymentSchedulesPojoToDomain(pojo: PaymentSchedulesPojo) =
         active = pojo.active?: false,
         prices = pojo.prices?.map { it.value.toInt() }?: emptyList()
     )
+
+@JvmName("paymentSchedulesPojoToDomainExt")
+fun PaymentSchedulesPojo.paymentSchedulesPojoToDomain() = paymentSchedulesPojoToDomain(this)

@@ -12,3 +12,6 @@ fun relatedLinkPojoToDomain(pojo: RelatedLinkPojo): RelatedLink =
         description = pojo.description?: "",
         url = pojo.url?: ""
     )
+
+@JvmName("relatedLinkPojoToDomainExt")
+fun RelatedLinkPojo.relatedLinkPojoToDomain(): RelatedLink = relatedLinkPojoToDomain(this)

@@ -10,20 +10,21 @@ import pl.draribex.foapp.data.source.ixdador.db.dao.NotificationDao
 import pl.draribex.foapp.data.source.ixdador.db.dao.ProfileDao
 import pl.draribex.foapp.data.source.ixdador.db.dao.SubscriberDetailsDao
 import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity
+import pl.draribex.foapp.data.source.ixdador.db.model.EnumConverters
 import pl.draribex.foapp.data.source.ixdador.db.model.NotificationEntity
+import pl.draribex.foapp.data.source.ixdador.db.model.ProfileEntity
 import pl.draribex.foapp.data.source.ixdador.db.model.SubscriberDetailsEntity
-import pl.draribex.foapp.data.source.ixdador.db.model.SubscriberProfileEntity
 
 /**
  * Any change to these entities needs a version bump. Downgrades wipe the file, but upgrades need a
  * migration, since only the downgrade fallback is set.
  */
 @Database(
-        entities = [BookmarkEntity::class, NotificationEntity::class, SubscriberProfileEntity::class, SubscriberDetailsEntity::class],
+        entities = [BookmarkEntity::class, NotificationEntity::class, ProfileEntity::class, SubscriberDetailsEntity::class],
         version = 3,
         exportSchema = false
 )
-@TypeConverters(TypesConverter::class)
+@TypeConverters(TypesConverter::class, EnumConverters::class)
 abstract class IxdaDorDatabase : RoomDatabase() {
 
     abstract fun bookmarkDao(): BookmarkDao

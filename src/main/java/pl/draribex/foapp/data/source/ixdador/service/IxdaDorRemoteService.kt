@@ -99,11 +99,11 @@ interface IxdaDorRemoteService {
     @GET("products/sections/{sectionName}")
     fun getCatalogByLabelAndId(
         @Path("sectionName") sectionName: String,
-        @Query("categoryId") categoryId: String
+        @Query("categoryId") categoryId: String?
         ) : Observable<List<IxdaDorItemPojo>>
 
     @GET("products/vods")
-    fun getAllVods(@Query("firstResult") firstResult: Int, @Query("maxResults") maxResults: Int, @Query("categoryId[]") categoryId: String, @Query("sort") sort: String, @Query("order") order: String) : Observable<PagePojo>
+    fun getAllVods(@Query("firstResult") firstResult: Int, @Query("maxResults") maxResults: Int, @Query("categoryId[]") categoryId: String, @Query("sort") sort: String?, @Query("order") order: String?) : Observable<PagePojo>
 
     @POST("subscribers/login/token")
     fun getLoginToken(): Single<LoginTokenPojo>
@@ -122,7 +122,7 @@ interface IxdaDorRemoteService {
     fun getSubscriberDetail(): Single<SubscriberDetailPojo>
 
     @GET("subscribers/bookmarks")
-    fun getBookmarksByType(@Query("type") name: String, @Query("hash") hash: String, @Query("kids") kidsMode: Boolean?) : Single<BookmarksPojo>
+    fun getBookmarksByType(@Query("type") name: String, @Query("hash") hash: String?, @Query("kids") kidsMode: Boolean?) : Single<BookmarksPojo>
 
     @GET("subscribers/payments")
     fun getPaymentsForPaymentChannels(@Query("channel[]") paymentChannels: List<String>): Single<PaymentsPojo>

@@ -35,12 +35,12 @@ class SettingsRepoImpl(
             SettingsItem(
                 type = SettingsItem.SettingsType.ABOUT_APP,
                 title = ctx.getString(R.string.settings_app_version, appVersion),
-                image = R.drawable.ic_info
+                icon = R.drawable.ic_info
             ),
             SettingsItem(
                 type = SettingsItem.SettingsType.LANGUAGE,
                 title = ctx.getString(R.string.settings_languages),
-                image = R.drawable.ic_languages
+                icon = R.drawable.ic_languages
             ),
             SettingsItem(
                 SettingsItem.SettingsType.CONSENTS,
@@ -118,8 +118,8 @@ class SettingsRepoImpl(
      * switchMap drops the previous subscriber stream whenever the sign-in status emits, so only
      * the latest status is used. Each subscriber emission rebuilds the whole list.
      */
-    override fun getSettings(): Observable<List<SettingsItem>> =
-        isSignIn.invoke()
+    override val settings: Observable<List<SettingsItem>>
+        get() = isSignIn.invoke()
             .switchMap { signedIn ->
                 subscriberDetail()
                     .map { subscriber ->

@@ -22,54 +22,54 @@ object MainMenuLocalItemsDao {
     fun getTopMenuItem(ctx: Context): List<MenuItem> {
         Timber.d("getTopMenuItem() home=${ctx.getString(R.string.main_menu_item_home)}")
         // Both login and logout entries are always returned with the same id and order 5; only
-        // isLogin or isLogout tells them apart.
+        // isLogoutRequired or isLoginRequired tells them apart.
         return listOf(
             MenuItem(
                 id = 1,
-                order = 1,
-                type = MenuItemType.REDIRECT,
-                title = ctx.getString(R.string.main_menu_item_search),
-                deeplink = Deeplink.Search,
-                iconUri = ctx.getStringUri(R.drawable.ic_search),
-                isSelected = false
+                orderNumber = 1,
+                displayType = MenuItemType.REDIRECT,
+                name = ctx.getString(R.string.main_menu_item_search),
+                url = Deeplink.Search,
+                iconUrl = ctx.getStringUri(R.drawable.ic_search),
+                isRemoteItem = false
             ),
             MenuItem(
                 id = 2,
-                order = 2,
-                type = MenuItemType.HEADER,
-                title = "",
-                deeplink = Deeplink.Unknown,
-                iconUri = null,
-                isSelected = false
+                orderNumber = 2,
+                displayType = MenuItemType.HEADER,
+                name = "",
+                url = Deeplink.Unknown,
+                iconUrl = null,
+                isRemoteItem = false
             ),
             MenuItem(
                 id = 5,
-                order = 5,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_login),
-                deeplink = Deeplink.Login,
-                iconUri = ctx.getStringUri(R.drawable.ic_user),
-                isSelected = false,
-                isLogin = true
+                orderNumber = 5,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_login),
+                url = Deeplink.Login,
+                iconUrl = ctx.getStringUri(R.drawable.ic_user),
+                isRemoteItem = false,
+                isLogoutRequired = true
             ),
             MenuItem(
                 id = 5,
-                order = 5,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_logout),
-                deeplink = Deeplink.Logout,
-                iconUri = ctx.getStringUri(R.drawable.ic_user),
-                isSelected = false,
-                isLogout = true
+                orderNumber = 5,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_logout),
+                url = Deeplink.Logout,
+                iconUrl = ctx.getStringUri(R.drawable.ic_user),
+                isRemoteItem = false,
+                isLoginRequired = true
             ),
             MenuItem(
                 id = 10,
-                order = 10,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_home),
-                deeplink = Deeplink.Home,
-                iconUri = ctx.getStringUri(R.drawable.ic_home),
-                isSelected = false
+                orderNumber = 10,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_home),
+                url = Deeplink.Home,
+                iconUrl = ctx.getStringUri(R.drawable.ic_home),
+                isRemoteItem = false
             )
         )
     }
@@ -92,13 +92,12 @@ object MainMenuLocalItemsDao {
             items.add(
                 MenuItem(
                     id = 90,
-                    order = 90,
-                    type = MenuItemType.REDIRECT,
-                    title = ctx.getString(R.string.main_menu_item_kids_mode_for_adult),
-                    deeplink = Deeplink.ForcedKidMode,
-                    iconUri = ctx.getStringUri(if (isKidModeForAdultEnabled) R.drawable.ic_kids_on else R.drawable.ic_kids_off),
-                    isSelected = false,
-                    isForcedKidMode = true
+                    orderNumber = 90,
+                    displayType = MenuItemType.REDIRECT,
+                    name = ctx.getString(R.string.main_menu_item_kids_mode_for_adult),
+                    url = Deeplink.ForcedKidMode,
+                    iconUrl = ctx.getStringUri(if (isKidModeForAdultEnabled) R.drawable.ic_kids_on else R.drawable.ic_kids_off),
+                    isRemoteItem = false
                 )
             )
         }
@@ -107,46 +106,45 @@ object MainMenuLocalItemsDao {
         items.add(
             MenuItem(
                 id = 100,
-                order = 100,
-                type = MenuItemType.HEADER,
-                title = "",
-                deeplink = Deeplink.Unknown,
-                iconUri = null,
-                isSelected = false
+                orderNumber = 100,
+                displayType = MenuItemType.HEADER,
+                name = "",
+                url = Deeplink.Unknown,
+                iconUrl = null,
+                isRemoteItem = false
             )
         )
         items.add(
             MenuItem(
                 id = 110,
-                order = 110,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_apps),
-                deeplink = Deeplink.Apps,
-                isCastIcon = true,
-                iconUri = ctx.getStringUri(R.drawable.ic_apps),
-                isSelected = false
+                orderNumber = 110,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_apps),
+                url = Deeplink.Apps,
+                iconUrl = ctx.getStringUri(R.drawable.ic_apps),
+                isRemoteItem = false
             )
         )
         items.add(
             MenuItem(
                 id = 120,
-                order = 120,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_notification),
-                deeplink = Deeplink.Notification,
-                iconUri = ctx.getStringUri(getImageResource(notificationCount)),
-                isSelected = false
+                orderNumber = 120,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_notification),
+                url = Deeplink.Notification,
+                iconUrl = ctx.getStringUri(getImageResource(notificationCount)),
+                isRemoteItem = false
             )
         )
         items.add(
             MenuItem(
                 id = 140,
-                order = 140,
-                type = MenuItemType.STATIC,
-                title = ctx.getString(R.string.main_menu_item_settings),
-                iconUri = ctx.getStringUri(R.drawable.ic_settings_menu),
-                deeplink = Deeplink.Settings,
-                isSelected = false
+                orderNumber = 140,
+                displayType = MenuItemType.STATIC,
+                name = ctx.getString(R.string.main_menu_item_settings),
+                iconUrl = ctx.getStringUri(R.drawable.ic_settings_menu),
+                url = Deeplink.Settings,
+                isRemoteItem = false
             )
         )
         return items

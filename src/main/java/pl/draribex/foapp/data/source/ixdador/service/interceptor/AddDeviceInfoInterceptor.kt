@@ -13,10 +13,10 @@ class AddDeviceInfoInterceptor constructor(
         val headersBuilder: Headers.Builder = Headers.Builder()
         headersBuilder.addAll(chain.request().headers)
 
-        val deviceInfo: String = infoProvider.getDeviceInfo()
+        val deviceInfo: String = infoProvider.deviceInfo
         // Both headers are always sent; OkHttp throws IllegalArgumentException if either value
         // holds non-ASCII characters.
-        headersBuilder.add("API-DeviceUid", infoProvider.getDeviceId())
+        headersBuilder.add("API-DeviceUid", infoProvider.deviceId)
             .add("API-DeviceInfo", deviceInfo)
 
         return chain.proceed(chain.request().newBuilder().headers(headersBuilder.build()).build())

@@ -8,13 +8,13 @@ import timber.log.Timber
 class AddLangInterceptor constructor(private val languageDao: LanguageDao) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        Timber.d("Add language interceptor: ${languageDao.getCurrentLanguage()}")
+        Timber.d("Add language interceptor: ${languageDao.currentLanguage}")
         // getCurrentLanguage is read three times per request; an empty language leaves the URL
         // untouched.
-        return if (languageDao.getCurrentLanguage().isNotEmpty()) {
+        return if (languageDao.currentLanguage.isNotEmpty()) {
             val newUrl = chain.request().url
                 .newBuilder()
-                .addQueryParameter("lang", languageDao.getCurrentLanguage())
+                .addQueryParameter("lang", languageDao.currentLanguage)
                 .build()
             chain.proceed(chain.request().newBuilder().url(newUrl).build())
         } else {

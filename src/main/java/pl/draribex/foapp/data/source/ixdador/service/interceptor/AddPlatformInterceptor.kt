@@ -16,7 +16,7 @@ class AddPlatformInterceptor constructor(private val repo: AndroidDeviceInfoRepo
     override fun intercept(chain: Interceptor.Chain): Response {
         val newUrl = chain.request().url
             .newBuilder()
-            .addQueryParameter("platform", repo.getPlatformName())
+            .addQueryParameter("platform", repo.platformName)
             .build()
         return chain.proceed(chain.request().newBuilder().url(newUrl).build())
     }

@@ -5,16 +5,16 @@ import okhttp3.Response
 import pl.draribex.foapp.data.source.ixdador.db.dao.TenantDao
 
 /**
- * Interceptor adding the "tenant" query parameter (tenantDao.getTenant()) when a tenant is set
+ * Interceptor adding the "tenant" query parameter (tenantDao.tenant) when a tenant is set
  * */
 class AddTenantInterceptor constructor(private val tenantDao: TenantDao) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // getTenant is read twice per request; an empty tenant leaves the URL unchanged.
-        return if (tenantDao.getTenant().isNotEmpty()) {
+        return if (tenantDao.tenant.isNotEmpty()) {
             val newUrl = chain.request().url
                 .newBuilder()
-                .addQueryParameter("tenant", tenantDao.getTenant())
+                .addQueryParameter("tenant", tenantDao.tenant)
                 .build()
             chain.proceed(chain.request().newBuilder().url(newUrl).build())
         } else {

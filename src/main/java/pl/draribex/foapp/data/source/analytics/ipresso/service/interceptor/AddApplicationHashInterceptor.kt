@@ -15,7 +15,7 @@ class AddApplicationHashInterceptor(
         val applicationId = ipressoConfigurationPrefs.getApplicationId()
         // add appends, so an appId already on the request is kept and both values are sent.
         val extraHeaders = Headers.Builder()
-            .addAll(chain.request().headers())
+            .addAll(chain.request().headers)
             .add("appId", applicationId)
             .build()
 

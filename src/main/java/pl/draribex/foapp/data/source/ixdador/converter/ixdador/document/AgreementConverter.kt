@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.agreement.AgreementPoj
 import pl.draribex.foapp.domain.model.agreement.Agreement
 import pl.draribex.foapp.domain.model.agreement.AgreementDocument
 
-object AgreementConverter : Converter<AgreementPojo, Nothing, Agreement> {
+object AgreementConverter : Converter<Nothing, AgreementPojo, Agreement> {
 
     /**
      * Missing fields become 0, an empty string or false. value has no default and is passed on as

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.document.DocumentPojo
 import pl.draribex.foapp.domain.model.Document
 
-object DocumentConverter : Converter<DocumentPojo, Nothing, Document> {
+object DocumentConverter : Converter<Nothing, DocumentPojo, Document> {
 
     /**
      * A missing title or content becomes an empty string, so a Document is always built.

@@ -9,7 +9,7 @@ import pl.draribex.foapp.domain.model.MenuItem
 import pl.draribex.foapp.domain.model.MenuItemType
 import timber.log.Timber
 
-object MenuItemConverter : Converter<MenuItemPojo, Nothing, MenuItem> {
+object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
     /**
      * Example: order numbers [null, 5, null, 2, null] become 1, 5, 6, 2, 3. An explicit number
      * resets the counter even if it is lower.

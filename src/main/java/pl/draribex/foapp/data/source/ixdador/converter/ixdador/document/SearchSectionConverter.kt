@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.IxdaDorItemT
 import pl.draribex.foapp.data.source.ixdador.service.pojo.document.SearchSectionPojo
 import pl.draribex.foapp.domain.model.search.SearchSectionItem
 
-object SearchSectionConverter : Converter<SearchSectionPojo, Nothing, SearchSectionItem> {
+object SearchSectionConverter : Converter<Nothing, SearchSectionPojo, SearchSectionItem> {
 
     /**
      * A missing name becomes empty. The type is handed to IxdaDorItemTypeConverter unchanged,

@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * Only pojoToDomain is defined here; the Void type argument leaves the other direction unused.
  * Missing fields are filled with fixed defaults rather than rejected.
  */
-object BannerConverter : Converter<Void, Banner, IxdaDorItemPojo> {
+object BannerConverter : Converter<Void, IxdaDorItemPojo, Banner> {
 
     /**
      * Every field gets a fallback, so a sparse item still builds a Banner: a missing id becomes

@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Bundle
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 
-object BundleConverter : Converter<Void, Bundle, IxdaDorItemPojo> {
+object BundleConverter : Converter<Void, IxdaDorItemPojo, Bundle> {
 
     /**
      * Same id, title and time-window defaults as BannerConverter. payableSince and payableTill

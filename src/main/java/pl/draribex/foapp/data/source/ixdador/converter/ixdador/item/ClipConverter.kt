@@ -21,7 +21,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * The middle type argument is Nothing, so no value of that type can ever pass through this
  * converter.
  */
-internal object ClipConverter : Converter<IxdaDorItemPojo, Nothing, Clip> {
+internal object ClipConverter : Converter<Nothing, IxdaDorItemPojo, Clip> {
 
     /**
      * Every missing field gets a fallback instead of an error. Absent ids, including clipRelatedId

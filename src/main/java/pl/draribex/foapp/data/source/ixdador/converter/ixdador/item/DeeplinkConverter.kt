@@ -9,7 +9,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem.Type
 import timber.log.Timber
 
 object DeeplinkConverter :
-    Converter<Deeplink, String, String> {
+    Converter<String, String, Deeplink> {
 
     // example: anySlug,123 - the id is the last group
     private val slugRegex = "([\\w-]+)\\s*,(\\w-)?\\s*(\\d+)\\s*".toRegex()
@@ -134,7 +134,7 @@ object DeeplinkConverter :
                 // The check runs on the original input, not the placeholder-substituted one.
                 // WebUrl also keeps that original string.
                 if (!Patterns.WEB_URL.matcher(uriString).matches()) {
-                    throw NotDeepLinkUriException(uriString = uriString)
+                    throw NotDeepLinkUriException(uri = uriString)
                 } else {
                     Deeplink.WebUrl(uri = uriString)
                 }
@@ -169,7 +169,7 @@ object DeeplinkConverter :
     private fun parseSectionUri(uri: Uri): Deeplink.Section =
         Deeplink.Section(
             label = uri.pathSegments.getOrNull(2) ?: "",
-            addAlphabetSection = uri.getQueryParameter("addAlphabetSection")?.toBoolean() ?: false
+            showAlphabetSection = uri.getQueryParameter("addAlphabetSection")?.toBoolean() ?: false
         )
 
     private fun parseCatalogUri(uri: Uri): Deeplink {

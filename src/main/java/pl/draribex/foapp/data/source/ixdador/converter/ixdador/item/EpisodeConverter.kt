@@ -22,7 +22,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 /**
  * Maps an item pojo to an Episode, including the next episode when the pojo has one.
  */
-object EpisodeConverter : Converter<IxdaDorItemPojo, Nothing, Episode> {
+object EpisodeConverter : Converter<Nothing, IxdaDorItemPojo, Episode> {
 
     /**
      * Missing values get defaults rather than nulls: id -123, counts and numbers 0, flags false,
@@ -78,10 +78,10 @@ object EpisodeConverter : Converter<IxdaDorItemPojo, Nothing, Episode> {
                 seasonId = pojoModel.season?.id ?: 0,
                 serialId = pojoModel.season?.serial?.id ?: 0,
                 seasonNumber = ConverterHelper.firstNotEmpty(
-                    arrayOf(pojoModel.season?.seasonNumber, pojoModel.seasonNumber),
-                    0
+                    *arrayOf(pojoModel.season?.seasonNumber, pojoModel.seasonNumber),
+                    default = 0
                 ),
-                miniBigBgImageUri = pojoModel.season?.serial?.images?.let { getMini16x9ImageUri(it) }
+                miniBigBgImageUri = pojoModel.season?.serial?.images?.let { it.getMini16x9ImageUri() }
                     ?: getCoverImageUri(pojoModel),
                 serialTitle = pojoModel.season?.serial?.title.orEmpty(),
                 serialOriginalTitle = pojoModel.season?.serial?.originalTitle.orEmpty(),

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.ItemPojo
 import pl.draribex.foapp.domain.model.Item
 
-object ItemConverter : Converter<Any, ItemPojo, Nothing, Item> {
+object ItemConverter : Converter<Nothing, ItemPojo, Item> {
     /**
      * A missing id falls back to -123 instead of failing the conversion.
      */

@@ -26,3 +26,15 @@ fun IxdaDorItemPojo.getVerticalCoverImageUri(): String =
  */
 fun IxdaDorItemPojo.getBigBgImageUri(): String =
     artworks?.get16x9ImageUri() ?: images?.get16x9ImageUri() ?: ""
+
+@JvmName("getLogoImageUriOf")
+fun getLogoImageUri(pojo: IxdaDorItemPojo): String = pojo.getLogoImageUri()
+
+@JvmName("getCoverImageUriOf")
+fun getCoverImageUri(pojo: IxdaDorItemPojo): String = pojo.getCoverImageUri()
+
+@JvmName("getVerticalCoverImageUriOf")
+fun getVerticalCoverImageUri(pojo: IxdaDorItemPojo): String = pojo.getVerticalCoverImageUri()
+
+@JvmName("getBigBgImageUriOf")
+fun getBigBgImageUri(pojo: IxdaDorItemPojo): String = pojo.getBigBgImageUri()

@@ -20,7 +20,7 @@ import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
  * Builds an OttLive, returned as Live. Absent pojo fields are replaced with defaults instead of
  * being rejected.
  */
-object OttLiveConverter : Converter<Any, IxdaDorItemPojo, Nothing, Live> {
+object OttLiveConverter : Converter<Nothing, IxdaDorItemPojo, Live> {
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Live = with(pojoModel) {
         val lead: String = pojoModel.lead ?: ""
         val description: String = pojoModel.description ?: ""
@@ -43,8 +43,8 @@ object OttLiveConverter : Converter<Any, IxdaDorItemPojo, Nothing, Live> {
             duration = pojoModel.duration ?: 0,
             accessRights = pojoModel.rating ?: 0,
             lead = lead,
-            coverImageUri = getCoverImageUri(pojoModel),
-            bigBgImageUri = getBigBgImageUri(pojoModel),
+            coverImageUri = getCoverImageUri(),
+            bigBgImageUri = getBigBgImageUri(),
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
             stripesDescription = pojoModel.stripesDescriptionUrl?.let { additionalParameterUrl -> addHttpSchemeIfNeeded(additionalParameterUrl) }
@@ -52,14 +52,14 @@ object OttLiveConverter : Converter<Any, IxdaDorItemPojo, Nothing, Live> {
             genres = pojoModel.genres?.map { GenreConverter.pojoToDomain(it) }
                 ?: listOf(),
             isEvent = pojoModel.isEvent ?: false,
-            verticalCoverImageUri = getVerticalCoverImageUri(pojoModel),
+            verticalCoverImageUri = getVerticalCoverImageUri(),
             shareUrl = pojoModel.shareUrl ?: "",
             deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             description = description,
             firstBroadcastYear = pojoModel.year ?: 0,
             category = pojoModel.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
                 ?: Category.EMPTY,
-            logoImageUri = getLogoImageUri(pojoModel),
+            logoImageUri = getLogoImageUri(),
             hasTrailer = pojoModel.hasTrailer ?: false,
             directors = pojoModel.directors?.mapNotNull { it.name }
                 ?: listOf(),

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.playback.preview.PlaybackPreviewPojo
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackPreview
 
-object PlaybackPreviewConverter : Converter<Any, PlaybackPreviewPojo, Nothing, PlaybackPreview> {
+object PlaybackPreviewConverter : Converter<Nothing, PlaybackPreviewPojo, PlaybackPreview> {
     fun pojoToDomain(
         pojoModel: PlaybackPreviewPojo,
         previewUrl: String
@@ -16,14 +16,14 @@ object PlaybackPreviewConverter : Converter<Any, PlaybackPreviewPojo, Nothing, P
         )
         // A missing stripe config gives a 0x0 size. Missing paths become empty strings.
         return PlaybackPreview(
-            videoPreview = pojoModel.videoPreview?.path?.let { videoPreviewBaseUrl + it } ?: "",
-            stripsConfig = PlaybackPreview.StripesConfig(
-                height = pojoModel.stripes?.config?.height ?: 0,
-                width = pojoModel.stripes?.config?.width ?: 0
+            videoPlaybackPath = pojoModel.videoPreview?.path?.let { videoPreviewBaseUrl + it } ?: "",
+            stripesConfig = PlaybackPreview.StripesConfig(
+                stripeHeight = pojoModel.stripes?.config?.height ?: 0,
+                stripeWidth = pojoModel.stripes?.config?.width ?: 0
             ),
-            strips = pojoModel.stripes?.data?.map { newStripePojo ->
+            stripes = pojoModel.stripes?.data?.map { newStripePojo ->
                 PlaybackPreview.Stripe(
-                    dts = newStripePojo.dts ?: listOf(),
+                    timestamps = newStripePojo.dts ?: listOf(),
                     path = newStripePojo.path?.let { videoPreviewBaseUrl + it } ?: ""
                 )
             } ?: listOf()

@@ -21,7 +21,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * string and list field with a fixed default, while provider and production stay null when
  * missing.
  */
-object ProgrammeConverter : Converter<Programme, Void, IxdaDorItemPojo> {
+object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
 
     /**
      * Missing ids become sentinels: id and programmeRecordingId fall back to -123, and

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * Missing fields get defaults: id -1, empty title, and since/till widened to the min/max instants.
  * The payable dates stay null.
  */
-object SeasonConverter : Converter<Season, Void, IxdaDorItemPojo> {
+object SeasonConverter : Converter<Void, IxdaDorItemPojo, Season> {
 
     /**
      * A missing payment schedule list becomes an empty list, and a missing loginRequired becomes
@@ -31,11 +31,11 @@ object SeasonConverter : Converter<Season, Void, IxdaDorItemPojo> {
             loginRequired = pojoModel.loginRequired ?: false,
             // Season number from the nested season takes precedence; 0 when neither is present
             seasonNumber = ConverterHelper.firstNotEmpty(
-                arrayOf(
+                *arrayOf(
                     pojoModel.season?.seasonNumber,
                     pojoModel.seasonNumber,
                 ),
-                0,
+                default = 0,
             ),
             seasonDisplayNumber = pojoModel.seasonDisplayNumber ?: "",
         )

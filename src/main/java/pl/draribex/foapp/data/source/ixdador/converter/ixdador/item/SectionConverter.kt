@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 
-object SectionConverter : Converter<Section, Void, IxdaDorItemPojo> {
+object SectionConverter : Converter<Void, IxdaDorItemPojo, Section> {
     /**
      * The fallback id here is -123, not the -1 used for seasons. Elements with no item are
      * dropped, so articles can be shorter than elements.
@@ -18,14 +18,14 @@ object SectionConverter : Converter<Section, Void, IxdaDorItemPojo> {
             title = pojoModel.title ?: "",
             since = pojoModel.since ?: zonedDateTimeMIN,
             till = pojoModel.till ?: zonedDateTimeMAX,
-            articles = pojoModel.elements
+            items = pojoModel.elements
                 .mapNotNull { it.item }
                 .map(IxdaDorItemConverter::pojoToDomain),
             layoutType = pojoModel.layout.toType(),
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             contentType = pojoModel.contentType.toType(),
             autoplay = pojoModel.autoplay ?: false,
-            customSectionConfig = when (val value = pojoModel.customSectionConfig) {
+            adConfig = when (val value = pojoModel.customSectionConfig) {
                 // A non-null config that is not a SectionAdConfigPojo makes the cast throw
                 // ClassCastException.
                 null -> null

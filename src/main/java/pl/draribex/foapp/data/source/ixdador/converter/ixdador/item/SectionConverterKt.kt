@@ -15,7 +15,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section.LayoutType
  */
 fun SectionAdConfigPojo.toAdConfig() = BannerAdConfig(
     adSystem = BannerAdConfig.AdSystem.fromString(adSystem),
-    spaceIdMobile = spaceIdMobile ?: "",
+    spaceId = spaceIdMobile ?: "",
     keywords = keywords?.filterNotNull(),
 )
 

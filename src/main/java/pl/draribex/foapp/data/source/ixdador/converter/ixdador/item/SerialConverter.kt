@@ -20,7 +20,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * Stateless mapping from IxdaDorItemPojo to Serial. Only the pojo-to-domain direction is defined
  * in this object.
  */
-object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
+object SerialConverter : Converter<Void, IxdaDorItemPojo, Serial> {
 
     /**
      * Every missing field gets a fixed fallback, so callers always receive a fully built Serial. A

@@ -21,7 +21,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
  * domain object gets no nulls. Only provider, producer, payableSince and payableTill stay
  * nullable.
  */
-object VodConverter : Converter<Vod, Void, IxdaDorItemPojo> {
+object VodConverter : Converter<Void, IxdaDorItemPojo, Vod> {
 
     /**
      * A missing since or till widens the availability window to the zonedDateTimeMIN or

@@ -6,7 +6,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.playback.PlayerConfigP
 import pl.draribex.foapp.domain.model.player.PlayerConfig
 import pl.draribex.foapp.domain.model.player.VideoSession
 
-object PlayerConfigConverter : Converter<PlayerConfigPojo, Nothing?, PlayerConfig> {
+object PlayerConfigConverter : Converter<Nothing, PlayerConfigPojo, PlayerConfig> {
     /**
      * Missing intro times become Int.MIN_VALUE and a missing credits time becomes Int.MAX_VALUE,
      * extreme sentinels instead of 0. Tracking stays null when absent, unlike the other fields,

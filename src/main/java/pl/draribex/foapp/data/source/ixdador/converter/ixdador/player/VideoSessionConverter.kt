@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.playback.VideoSessionPojo
 import pl.draribex.foapp.domain.model.player.VideoSession
 
-object VideoSessionConverter : Converter<VideoSessionPojo, Nothing?, VideoSession> {
+object VideoSessionConverter : Converter<Nothing, VideoSessionPojo, VideoSession> {
     /**
      * Each missing field falls back separately to the matching VideoSession.EMPTY value, so a
      * partial pojo keeps its present values.

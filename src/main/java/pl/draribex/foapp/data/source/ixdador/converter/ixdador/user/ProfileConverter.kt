@@ -53,7 +53,7 @@ object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
         kids = pojoModel.isKid ?: false,
         avatarId = pojoModel.avatar?.id ?: -67,
         avatarUri = pojoModel.avatar?.url?.addHttpSchemeIfNeeded() ?: "",
-        created = pojoModel.createdAt ?: ""
+        createdAt = pojoModel.createdAt ?: ""
     )
 
     /**

@@ -15,16 +15,16 @@ import pl.draribex.foapp.domain.model.payment.PaymentSystem
  * Maps subscriber details between the API model, the stored entity and the domain model. Absent
  * strings become empty, and absent status flags become false.
  */
-object SubscriberDetailConverter : Converter<SubscriberDetail, SubscriberDetailsEntity, SubscriberDetailPojo> {
+object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, SubscriberDetailPojo, SubscriberDetail> {
 
     override fun pojoToDomain(pojoModel: SubscriberDetailPojo): SubscriberDetail =
         SubscriberDetail(
             id = pojoModel.id,
-            logoutUrl = pojoModel.logoutUri.orEmpty(),
+            loginUri = pojoModel.logoutUri.orEmpty(),
             email = pojoModel.email.orEmpty(),
-            cardMask = pojoModel.cardLastDigits.orEmpty(),
+            cardLastDigits = pojoModel.cardLastDigits.orEmpty(),
             phone = pojoModel.msisdn.orEmpty(),
-            paymentSystem = PaymentSystem.fromString(pojoModel.crmPaymentSystem),
+            crmPaymentSystem = PaymentSystem.fromString(pojoModel.crmPaymentSystem),
             tenant = pojoModel.tenant.orEmpty(),
             ipressoTenant = pojoModel.ipressoTenant.orEmpty(),
             // Role names without a matching enum constant are skipped
@@ -49,11 +49,11 @@ object SubscriberDetailConverter : Converter<SubscriberDetail, SubscriberDetails
     override fun entityToDomain(entityModel: SubscriberDetailsEntity): SubscriberDetail =
         SubscriberDetail(
             id = entityModel.id,
-            logoutUrl = entityModel.logoutUri.orEmpty(),
+            loginUri = entityModel.logoutUri.orEmpty(),
             email = entityModel.email,
-            cardMask = entityModel.cardLastDigits,
+            cardLastDigits = entityModel.cardLastDigits,
             phone = entityModel.phone,
-            paymentSystem = PaymentSystem.fromString(entityModel.crmPaymentSystem),
+            crmPaymentSystem = PaymentSystem.fromString(entityModel.crmPaymentSystem),
             tenant = entityModel.tenant,
             ipressoTenant = entityModel.ipressoTenant,
             roles = entityModel.roles.mapNotNull { roleName ->

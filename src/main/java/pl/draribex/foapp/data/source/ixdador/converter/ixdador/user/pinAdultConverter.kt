@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.model.AdultPin
 /**
  * Uses Nothing as the entity type, so only API-to-domain conversion applies.
  */
-object pinAdultConverter : Converter<AdultPin, Nothing, AdultPinPojo> {
+object pinAdultConverter : Converter<Nothing, AdultPinPojo, AdultPin> {
 
     override fun pojoToDomain(pojoModel: AdultPinPojo): AdultPin {
         // A missing subscriberPassword becomes an empty string. The pin is passed through

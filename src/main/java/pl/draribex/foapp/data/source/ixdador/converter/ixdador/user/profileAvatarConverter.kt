@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.ProfileAvatarPojo
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 import pl.draribex.foapp.domain.model.ProfileAvatar
 
-object profileAvatarConverter : Converter<ProfileAvatar, Nothing, ProfileAvatarPojo> {
+object profileAvatarConverter : Converter<Nothing, ProfileAvatarPojo, ProfileAvatar> {
 
     /**
      * A missing id becomes -1 and a missing URL becomes an empty string. Present URLs get an HTTP

@@ -145,7 +145,7 @@ class AgreementPojoJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementPojo>() {
             }
             // The trailing mask and null fill the bitmask and marker slots of Kotlin's synthetic
             // constructor. Bits above the seventh are ignored.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 id,
                 name,
                 description,

@@ -128,7 +128,7 @@ class AgreementPojo_AgreementDocumentPojoJsonAdapter(moshi: Moshi) :
             }
             // The mask is followed by a null marker, matching the synthetic constructor's
             // signature.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 id,
                 name,
                 description,

@@ -66,8 +66,7 @@ public class GemiusInfoPojoJsonAdapter(moshi: Moshi) : JsonAdapter<GemiusInfoPoj
       // trailing null fills the marker slot.
       val localConstructor: Constructor<GemiusInfoPojo> = this.constructorRef ?:
           GemiusInfoPojo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
         emitterHost,
         hitCollectorHost,

@@ -66,8 +66,7 @@ public class IpressoConfigPojoJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoCon
       // defaults. The constructor is cached after the first lookup.
       val localConstructor: Constructor<IpressoConfigPojo> = this.constructorRef ?:
           IpressoConfigPojo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
         idCustomer,
         appId,

@@ -89,8 +89,7 @@ class BookmarkPojoJsonAdapter(moshi: Moshi) : JsonAdapter<BookmarkPojo>() {
             val localConstructor: Constructor<BookmarkPojo> = this.constructorRef ?:
                     BookmarkPojo::class.java.getDeclaredConstructor(IxdaDorItemPojo::class.java,
                         Int::class.javaObjectType, ZonedDateTime::class.java,
-                        ZonedDateTime::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                        ZonedDateTime::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Bits still set in mask0 make the constructor use the defaults for those parameters.

@@ -94,7 +94,7 @@ class BookmarksPojoJsonAdapter(moshi: Moshi) : JsonAdapter<BookmarksPojo>() {
         constructorRef = localConstructor
       }
       // The trailing null fills the DefaultConstructorMarker parameter.
-      return localConstructor.newInstance(id, type, title, items, mask0, null)
+      return localConstructor!!.newInstance(id, type, title, items, mask0, null)
     }
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so either key may be missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class DocumentPojo(
+data class DocumentPojo(
     val title: String? = null,
 
     val content: String? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both lists are required and have no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchDocumentPojo(
+data class SearchDocumentPojo(
     val adult: List<SearchSectionPojo>,
 
     val kids: List<SearchSectionPojo>

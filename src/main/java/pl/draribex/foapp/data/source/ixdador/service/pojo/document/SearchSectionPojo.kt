@@ -7,7 +7,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
  * Only name has a default. type must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchSectionPojo(
+data class SearchSectionPojo(
     val name: String? = null,
 
     val type: IxdaDorItemTypePojo

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Either URL may be missing; an absent key and an explicit JSON null both end up as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImagePojo(
+data class ImagePojo(
     @Json(name = "miniUrl")
     val miniUrl: String? = null,
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 
 @JsonClass(generateAdapter = true)
-internal data class ImageSetPojo(
+data class ImageSetPojo(
     @Json(name = "16x9")
     val aspect16x9: List<ImagePojo>? = null,
 

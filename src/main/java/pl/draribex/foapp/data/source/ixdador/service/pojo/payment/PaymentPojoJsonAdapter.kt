@@ -154,7 +154,7 @@ class PaymentPojoJsonAdapter(
                 this.constructorRef = localConstructor
             }
             // The trailing null fills the marker slot.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                     id,
                     createdAt,
                     since,

@@ -108,7 +108,7 @@ class PlayerConfigPojoJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerConfigPojo>(
         localConstructor = PlayerConfigPojo::class.java.getDeclaredConstructor(VideoSessionPojo::class.java, PlayerConfigPojo.TimeShift::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, PlayerConfigPojo.TrackingConfigPojo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           videoSession,
           timeshift,
           displayRating,

@@ -56,7 +56,7 @@ class PlayerConfigPojo_TimeShiftJsonAdapter(moshi: Moshi) :
         localConstructor = PlayerConfigPojo.TimeShift::class.java.getDeclaredConstructor(ZonedDateTime::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           start,
           mask0,
           null

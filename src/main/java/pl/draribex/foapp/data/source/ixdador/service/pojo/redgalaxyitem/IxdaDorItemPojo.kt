@@ -13,7 +13,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.section.SectionElement
 import pl.draribex.foapp.data.source.ixdador.service.pojo.section.SectionLayoutPojo
 
 @JsonClass(generateAdapter = true)
-class IxdaDorItemPojo(
+open class IxdaDorItemPojo(
     @Json(name = "id") var id: Int? = null,
     @Json(name = "title") var title: String? = null,
     @Json(name = "originalTitle") var originalTitle: String? = null,

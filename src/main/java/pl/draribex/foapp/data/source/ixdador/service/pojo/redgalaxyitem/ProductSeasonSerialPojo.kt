@@ -11,7 +11,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.img.ImageSetPojo
  * Every property defaults to null, so an absent key yields null. Only id can be reassigned after
  * parsing.
  */
-internal data class ProductSeasonSerialPojo(
+data class ProductSeasonSerialPojo(
     @Json(name = "id")
     var id: Int? = null,
     @Json(name = "images")

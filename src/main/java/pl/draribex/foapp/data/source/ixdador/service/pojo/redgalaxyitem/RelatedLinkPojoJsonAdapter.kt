@@ -69,8 +69,7 @@ class RelatedLinkPojoJsonAdapter(
       // lookup.
       val localConstructor: Constructor<RelatedLinkPojo> = this.constructorRef ?:
           RelatedLinkPojo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         name,
         description,

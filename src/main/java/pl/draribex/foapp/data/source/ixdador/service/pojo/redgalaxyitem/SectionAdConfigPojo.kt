@@ -1,10 +1,10 @@
 package pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem
 
 /**
- * All three members are non-null, unlike the nullable JSON fields nearby.
+ * All three members are nullable, like the JSON fields they are read from.
  */
 interface SectionAdConfigPojo {
-    val keywords: List<String>
-    val spaceIdMobile: String
-    val adSystem: String
+    val keywords: List<String?>?
+    val spaceIdMobile: String?
+    val adSystem: String?
 }

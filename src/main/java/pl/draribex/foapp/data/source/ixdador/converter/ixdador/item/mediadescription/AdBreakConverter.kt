@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.AdBreakPojo
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
 
-object AdBreakConverter : Converter<AdBreakPojo, Nothing, AdBreaks> {
+object AdBreakConverter : Converter<Nothing, AdBreakPojo, AdBreaks> {
 
     /**
      * Null fields get defaults: placement "UNDEFINED", no forward seeking without an ad, and no

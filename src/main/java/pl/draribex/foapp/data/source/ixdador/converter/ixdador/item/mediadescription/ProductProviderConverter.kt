@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.ProductProviderPojo
 import pl.draribex.foapp.domain.model.ProductProvider
 
-object ProductProviderConverter : Converter<ProductProviderPojo, Nothing, ProductProvider> {
+object ProductProviderConverter : Converter<Nothing, ProductProviderPojo, ProductProvider> {
 
     /**
      * Only the key is mapped, and a null key is turned into an empty string.

@@ -69,8 +69,7 @@ public class PlaybackPreviewPojoJsonAdapter(
     // it up, and either result is stored.
     val localConstructor: Constructor<PlaybackPreviewPojo> = this.constructorRef ?:
         PlaybackPreviewPojo::class.java.getDeclaredConstructor(VideoPreviewPojo::class.java,
-        StripesPojo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        StripesPojo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Bits still set tell the constructor which parameters take defaults. For example, if only
     // "preview" is read, the mask is 0xfffffffe and stripes falls back to null.
     return localConstructor.newInstance(

@@ -1,0 +1,17 @@
+package pl.draribex.foapp.data.source.ixdador.service.pojo.category
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so any key may be missing from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class MainCategoryPojo(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "label") val label: String? = null,
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "slug") val slug: String? = null
+)
