@@ -1,11 +1,14 @@
 package pl.draribex.foapp.data.source.ixdador.db.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 
+@Entity(tableName = "bookmark", primaryKeys = ["id", "type"])
 data class BookmarkEntity(
-    val productId: Int,
-    val bookmarkType: Type,
+    @ColumnInfo(name = "id") val productId: Int,
+    @ColumnInfo(name = "type") val bookmarkType: Type,
     val productType: IxdaDorItem.Type,
 
     val playTime: Int? = null,

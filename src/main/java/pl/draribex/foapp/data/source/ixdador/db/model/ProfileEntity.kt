@@ -1,7 +1,9 @@
 package pl.draribex.foapp.data.source.ixdador.db.model
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "profile")
 data class ProfileEntity(
     var id: Int,
     var name: String,

@@ -1,13 +1,16 @@
 package pl.draribex.foapp.data.source.ixdador.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.threeten.bp.ZonedDateTime
 
 /**
  * Only logoutUri, userAge, dateOfBirth and gender default to null; every other field must be
  * supplied.
  */
+@Entity(tableName = "subscriber_details")
 data class SubscriberDetailsEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val firstName: String,
     val email: String,
     val logoutUri: String? = null,
