@@ -55,7 +55,7 @@ internal class LanguageRepoImpl(
     override fun getCurrentLanguage(): Single<String> =
         Single.fromCallable { languageDao.currentLanguage }
 
-    override fun getUserChosenLang(): String? = languageDao.userChosenLanguage
+    override fun getUserChosenLang(): String = languageDao.userChosenLanguage
 
     override fun getSupportedLangs(): List<String> = languageDao.supportedLanguages
 
