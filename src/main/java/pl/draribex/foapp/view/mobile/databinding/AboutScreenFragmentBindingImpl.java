@@ -70,6 +70,13 @@ public class AboutScreenFragmentBindingImpl extends AboutScreenFragmentBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so a pass only clears the pending state.

@@ -1,0 +1,32 @@
+package pl.draribex.foapp.view.mobile;
+
+/**
+ * Property ids 0 to 12, the same as the portal and ads BR classes.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int bgImgUri = 1;
+
+  public static final int bookmarkTimeSec = 2;
+
+  public static final int data = 3;
+
+  public static final int email = 4;
+
+  public static final int f = 5;
+
+  public static final int item = 6;
+
+  public static final int phoneNumber = 7;
+
+  public static final int season = 8;
+
+  public static final int section = 9;
+
+  public static final int selectedChar = 10;
+
+  public static final int viewModel = 11;
+
+  public static final int vm = 12;
+}
