@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -52,7 +53,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SearchScreenFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (SearchView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -71,7 +72,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -101,7 +102,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
     public void setViewModel(@Nullable SearchViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -114,6 +115,8 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
                 return onChangeViewModelTipForUserTextObservable((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelShowSearchProgress((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelItemsObservable((androidx.databinding.ObservableArrayList<pl.draribex.foapp.view.mobile.gui.model.section.SectionUi>) object, fieldId);
         }
         return false;
     }
@@ -135,6 +138,15 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
         }
         return false;
     }
+    private boolean onChangeViewModelItemsObservable(androidx.databinding.ObservableArrayList<pl.draribex.foapp.view.mobile.gui.model.section.SectionUi> ViewModelItemsObservable, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -145,10 +157,10 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
         }
         SearchViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
             ObservableField<String> viewModelTipForUserTextObservable = null;
             ObservableBoolean viewModelShowSearchProgress = null;
-            java.util.List<pl.draribex.foapp.apputils.recyclerview.RenderableListItem> viewModelItems = null;
+            ObservableArrayList<pl.draribex.foapp.view.mobile.gui.model.section.SectionUi> viewModelItems = null;
             if (viewModel != null) {
                 // read viewModel.tipForUserTextObservable
                 viewModelTipForUserTextObservable = viewModel.getTipForUserTextObservable();
@@ -159,6 +171,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
             }
             updateRegistration(0, viewModelTipForUserTextObservable);
             updateRegistration(1, viewModelShowSearchProgress);
+            updateRegistration(2, viewModelItems);
             boolean showSearchProgress = viewModelShowSearchProgress != null && viewModelShowSearchProgress.get();
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTipForUserTextObservable != null ? viewModelTipForUserTextObservable.get() : null);
             this.mboundView2.setVisibility(showSearchProgress ? View.VISIBLE : View.GONE);
@@ -171,8 +184,9 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
     /* flag mapping
         flag 0 (0x1L): viewModel.tipForUserTextObservable
         flag 1 (0x2L): viewModel.showSearchProgress
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 2 (0x4L): viewModel.itemsObservable
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }

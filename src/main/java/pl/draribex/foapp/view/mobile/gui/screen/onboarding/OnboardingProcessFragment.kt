@@ -76,7 +76,7 @@ class OnboardingProcessFragment : BaseFragment() {
         viewModel.goToNextStepEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     with(binding.stepViewPager) {
                         // With a null adapter the count is 0, so the flow closes. Otherwise the
                         // last step closes it: with 3 pages, currentItem 2 pops the back stack.

@@ -62,7 +62,7 @@ class OnboardingStepAdapter(
                     )
                 } else {
                     OnboardingPasswordStepFragment.newInstance(
-                        verificationCode = viewModel.verificationCode
+                        oldPassword = viewModel.verificationCode
                     )
                 }
             }

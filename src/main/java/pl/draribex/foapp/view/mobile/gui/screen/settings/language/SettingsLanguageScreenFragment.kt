@@ -44,7 +44,7 @@ class SettingsLanguageScreenFragment : BaseFragment() {
         mainViewModel.setToolbarMode(MainViewModel.ToolbarMode.Regular)
 
         binding.langListView.adapter = adapter
-        binding.saveChanges.setOnClickListener { viewModel.setLanguage(adapter.selectedLanguage) }
+        binding.saveChanges.setOnClickListener { viewModel.setLanguage(adapter.getSelectedLanguage()) }
     }
 
     private fun loadData() {

@@ -117,7 +117,7 @@ class OnboardingPasswordStepFragment : BaseFragment() {
         val newPassword = getNewPassword()
         val repeatedPassword = getRepeatedPassword()
         // Outside the captcha flow the code stays null, so validateInput skips the captcha check.
-        val captchaCode = if (useCaptcha) captchaViewModel.captchaCode else null
+        val captchaCode = if (useCaptcha) captchaViewModel.getCaptchaCode() else null
 
         Timber.d("captchaCode=$captchaCode")
 

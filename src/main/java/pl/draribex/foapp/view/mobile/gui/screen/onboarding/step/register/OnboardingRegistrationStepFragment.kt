@@ -149,7 +149,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
      */
     private fun getPhone(): String = binding.phone.getString().replace(" ", "")
     private fun getPhoneWithPrefix(): String = viewModel.getPhonePrefix() + getPhone()
-    private fun getCaptcha(): String = captchaViewModel.captchaCode
+    private fun getCaptcha(): String = captchaViewModel.getCaptchaCode()
     /**
      * Only AgreementCheckboxView children with a non-null agreement count, in container order.
      */
@@ -172,8 +172,8 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
         val email = if (registrationType == RegistrationType.EMAIL) getEmail() else getPhoneWithPrefix()
         // Type and login are stored before validation, so the process model holds them even when
         // validation fails.
-        processViewModel.setRegistrationType(registrationType)
-        processViewModel.setLogin(email)
+        processViewModel.registrationType = registrationType
+        processViewModel.login = email
 
         if (validateInputs()) {
             showProgressDialog()

@@ -67,7 +67,7 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
 
     private fun openBirthDatePicker() {
         BirthDatePickerDialogFragment().apply {
-            appendArgs(BirthDatePickerViewConfig(birthDate, viewModel.getMaxBirthDate()))
+            appendArgs(BirthDatePickerViewConfig(birthDate, viewModel.maxBirthDate))
             show(parentFragmentManager, "DatePicker")
         }
     }

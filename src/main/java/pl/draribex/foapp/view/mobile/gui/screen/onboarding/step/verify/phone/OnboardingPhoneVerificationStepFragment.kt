@@ -77,12 +77,12 @@ class OnboardingPhoneVerificationStepFragment : BaseFragment() {
         Timber.d("smsCode length=${smsCode.length}")
 
         // Stored before validation, so even a blank code overwrites the previous value.
-        processViewModel.setVerificationCode(smsCode)
+        processViewModel.verificationCode = smsCode
 
         if(validateInput(smsCode)) {
             // The dialog is only hidden again in handleError.
             showProgressDialog()
-            viewModel.verifySmsCode(phoneNumber = args.phoneWithPrefix, verificationCode = smsCode)
+            viewModel.verifySmsCode(phoneWithPrefix = args.phoneWithPrefix, code = smsCode)
         }
     }
 
