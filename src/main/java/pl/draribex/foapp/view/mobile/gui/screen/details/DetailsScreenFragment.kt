@@ -262,13 +262,13 @@ class DetailsScreenFragment : BaseFragment() {
         val detailsUi = viewModel.detailMetaData.value ?: return
         RatingDialogFragment.newInstance(
             ProductUi(
-                id = detailsUi.productId,
-                scores = 0,
-                isFavourite = false,
-                isAvailable = false,
+                productId = detailsUi.productId,
+                seasonNumber = detailsUi.seasonNumber ?: 0,
+                showSeasonNumber = detailsUi.showSeasonNumber,
+                showEpisodeNumber = detailsUi.showEpisodeNumber,
                 scoreCounter = detailsUi.scoreCounter ?: 0L,
                 scoreDenominator = detailsUi.scoreDenominator,
-                hasRating = detailsUi.hasRating,
+                hasScoreRating = detailsUi.hasRating,
                 type = detailsUi.type
             )
         ).show(childFragmentManager, "RatingDialogFragment_TAG")

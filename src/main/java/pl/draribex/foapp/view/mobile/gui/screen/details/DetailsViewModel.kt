@@ -67,13 +67,13 @@ import timber.log.Timber
  */
 class DetailsViewModel(
     app: Application,
-    private val getItem: GetIxdaDorItemByIdUseCase,
+    internal val getItem: GetIxdaDorItemByIdUseCase,
     private val getSerialSeasons: GetSerialSeasonsUseCase,
     private val getSeasonEpisodes: GetSeasonEpisodesUseCase,
     private val getClips: GetClipsUseCase,
     private val getRecommendations: GetRecommendationsUseCase,
     private val trackSignInStatus: TrackSignInStatusUseCase,
-    private val addToFavourites: AddFavoriteUseCase,
+    internal val addToFavourites: AddFavoriteUseCase,
     private val getDetailScreenBannerAdConfig: GetDetailScreenBannerAdConfigUseCase,
     private val addToFavouritesUseCase: AddFavoriteUseCase,
     private val removeFromFavouritesUseCase: DeleteFavoriteUseCase,
@@ -250,25 +250,25 @@ class DetailsViewModel(
         mediaDescriptionItem?.apply {
             _detailMetaData.postValue(
                 DetailMetaData(
-                    id = id,
-                    title = title,
+                    productId = id,
+                    productTitle = title,
                     parentTitle = parentTitle.get(),
-                    displayTill = getTillFromDisplaySchedulesOrEmpty(mediaDescriptionItem),
-                    epgStartTillTime = createProgrammeStartEndTime(mediaDescriptionItem),
-                    shareLink = shareUrl,
-                    productionYear = year,
-                    rating = rating,
+                    tillDate = getTillFromDisplaySchedulesOrEmpty(mediaDescriptionItem),
+                    programmeStartEndTime = createProgrammeStartEndTime(mediaDescriptionItem),
+                    shareUrl = shareUrl,
+                    productYear = year,
+                    productRating = rating,
                     lead = lead,
                     description = description,
-                    isNewScoreVisible = getScoreDenominator(mediaDescriptionItem) > 0L,
+                    hasRating = getScoreDenominator(mediaDescriptionItem) > 0L,
                     scoreCounter = getScoreCounter(mediaDescriptionItem),
-                    newRating = getScoreDenominator(mediaDescriptionItem),
-                    dictionaries = getDictionaries(mediaDescriptionItem),
+                    scoreDenominator = getScoreDenominator(mediaDescriptionItem),
+                    dictionariesUi = getDictionaries(mediaDescriptionItem),
                     showEpisodeNumber = (detail as? Episode)?.showEpisodeNumber ?: false,
                     showSeasonNumber = (detail as? Episode)?.showSeasonNumber ?: false,
                     seasonNumber = (detail as? Episode)?.seasonNumber,
-                    detailType = detail.type,
-                    isEventProgramme = isEventProgramme,
+                    type = detail.type,
+                    isEvent = isEventProgramme,
                     relatedLinks = (parentItem as? MediaDescriptionItem)?.links?.let { RelatedLinkMapper.map(it) }
                         ?: RelatedLinkMapper.map((item as? MediaDescriptionItem)?.links)
                 )
@@ -382,7 +382,7 @@ class DetailsViewModel(
                 Single.zip(
                     getClips(relatedItemIdForClips ?: serialId).map(ClipUi.Companion::fromDomain),
                     getRecommendations(
-                        itemId = serialId,
+                        id = serialId,
                         type = IxdaDorItem.Type.SERIAL
                     ).map(GenericMediaItemUi.Companion::fromDomain),
                     getSectionWithEpisodes(serialId, it),
@@ -425,7 +425,7 @@ class DetailsViewModel(
                     Pair(episodes, seasons)
                 }
             )
-            .map { (episodes, seasons) -> SeasonRowUi(seasons = seasons, episodes = episodes) }
+            .map { (episodes, seasons) -> EpisodesSectionMapper.apply(Pair(seasons, episodes)) }
             .firstOrError()
 
     private fun getSeasons(
@@ -440,10 +440,10 @@ class DetailsViewModel(
         return getSerialSeasons(itemId)
             .map { seasons ->
                 seasons.map { season ->
-                    SeasonUi(
+                    SeasonUi.from(
                         season = season,
                         isSelected = season.id == selectedSeasonId,
-                        isSeasonNumberVisible = allShowSeasonNumber
+                        showSeasonNumber = allShowSeasonNumber
                     )
                 }
             }
@@ -495,11 +495,11 @@ class DetailsViewModel(
             // A null config means no advert row.
             bannerAdConfig?.let {
                 return AdvertRowUi(
-                    bannerAdConfig = bannerAdConfig,
-                    advertContent = AdContextData(
-                        contentCategory = contentType,
+                    adConfig = bannerAdConfig,
+                    adContextData = AdContextData(
+                        siteSectionLabel = contentType,
                         contentId = detail.id,
-                        durationMillis = detail.duration * 1000L
+                        contentDurationMs = detail.duration * 1000L
                     )
                 )
             }
@@ -528,10 +528,10 @@ class DetailsViewModel(
         countries = details.countries,
         audioLanguages = details.audioLanguages,
         subtitleLanguages = details.subtitleLanguages,
-        film = details.actors,
+        actors = details.actors,
         genres = details.genres.map(Genre::name),
-        director = details.directors,
-        screenwriter = details.screenWriters
+        directors = details.directors,
+        scriptwriters = details.screenWriters
     )
 
     fun onSeasonItemClick(seasonId: Int) {

@@ -109,7 +109,7 @@ class PlaybackActivity() : BaseActivity() {
     seriesViewModel.playEpisodeEvent.observe(this, Observer<PlaybackableItem> {
       closeSeasonsAndEpisodesFragment()
       viewModel.playItem(
-          PlaybackData(mediaType = it.mediaType, videoType = it.defaultVideoType, item = it))
+          PlaybackData(mediaSourceType = it.mediaType, videoType = it.defaultVideoType, item = it))
     })
   }
 

@@ -39,9 +39,9 @@ class AdvertRowUiRenderer : BaseRenderer<DetailsAdvertRowBinding, AdvertRowUi>()
                 // already emptied.
                 val activity = vh.binding.adContainer.getActivity() ?: return
                 FreewheelBannerAdAdapter(
-                    activity = activity,
-                    androidLifecycle = vh.lifecycle,
-                    layout = BannerAdLayout.LEADERBOARD,
+                    activityContext = activity,
+                    lifecycle = vh.lifecycle,
+                    adLayout = BannerAdLayout.LEADERBOARD,
                     adContextData = adContextData
                 )
             }
