@@ -3,8 +3,6 @@ package pl.draribex.foapp.view.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -17,18 +15,6 @@ import pl.draribex.foapp.view.mobile.R;
  * A view binding for <code>R.layout.settings_list_item</code> resource layout.
  */
 public abstract class SettingsListItemBinding extends ViewDataBinding {
-  /**
-   * Public field exposed by the binding.
-   */
-  @NonNull
-  public final ImageView icon;
-
-  /**
-   * Public field exposed by the binding.
-   */
-  @NonNull
-  public final TextView title;
-
   /**
    * Public getter for {@link #mItem} field.
    * @return The Item instance to bind views to.
@@ -52,14 +38,10 @@ public abstract class SettingsListItemBinding extends ViewDataBinding {
    * @param bindingComponent binding component to be used when inflating this layout.
    * @param root root node.
    * @param localFieldCount the number of local variables and fields associated with this binding.
-   * @param icon the {@link ImageView} managed by this binding.
-   * @param title the {@link TextView} managed by this binding.
    */
   protected SettingsListItemBinding(Object bindingComponent, View root,
-      int localFieldCount, @NonNull ImageView icon, @NonNull TextView title) {
+      int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
-    this.icon = icon;
-    this.title = title;
   }
 
   /**

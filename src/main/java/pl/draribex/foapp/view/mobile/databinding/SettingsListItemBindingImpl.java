@@ -2,8 +2,6 @@ package pl.draribex.foapp.view.mobile.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +13,8 @@ import pl.draribex.foapp.view.mobile.BR;
 import pl.draribex.foapp.view.mobile.R;
 
 /**
- * Concrete binding for the settings_list_item layout.
+ * Concrete binding for the settings_list_item layout, a single TextView that shows item.title with
+ * item.icon at its start.
  */
 public class SettingsListItemBindingImpl extends SettingsListItemBinding {
 
@@ -26,12 +25,10 @@ public class SettingsListItemBindingImpl extends SettingsListItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.title, 2);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    private final TextView mboundView0;
     // variables
     // values
     // listeners
@@ -39,14 +36,12 @@ public class SettingsListItemBindingImpl extends SettingsListItemBinding {
 
 
     public SettingsListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private SettingsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (TextView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -111,9 +106,9 @@ public class SettingsListItemBindingImpl extends SettingsListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 // read item.title
-                TextViewBindingAdapter.setText(this.title, item.getTitle());
+                TextViewBindingAdapter.setText(this.mboundView0, item.getTitle());
                 // read item.icon
-                this.icon.setImageResource(item.getIcon());
+                this.mboundView0.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), 0, 0, 0);
             }
         }
     }
