@@ -52,7 +52,7 @@ import pl.prilatro.redcdn.portal.fragments.CategoriesTitleOverlayFragment_;
 import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment_;
 import pl.prilatro.redcdn.portal.fragments.LanguagesFragment_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment_;
-import pl.prilatro.redcdn.portal.fragments.MissingConsentsFragment;
+import pl.prilatro.redcdn.portal.fragments.MissingConsentsFragment_;
 import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment_;
 import pl.prilatro.redcdn.portal.fragments.TvodSectionsFragment;
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         lockContainer.setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().findFragmentByTag(MISSING_CONSENTS_TAG) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.lock_container, new MissingConsentsFragment(), MISSING_CONSENTS_TAG)
+                    .replace(R.id.lock_container, MissingConsentsFragment_.builder().build(), MISSING_CONSENTS_TAG)
                     .commitAllowingStateLoss();
         }
     }

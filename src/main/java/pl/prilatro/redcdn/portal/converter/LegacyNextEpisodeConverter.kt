@@ -14,7 +14,7 @@ fun legacyPojoToProduct(nextEpisodePojo: NextEpisodePojoLegacy, baseEpisode: Pro
         duration = nextEpisodePojo.duration ?: 0
         bookmarkWatchedMinimumDuration = nextEpisodePojo.bookmarkWatchedMinimumDuration ?: 0L
         episode = nextEpisodePojo.episode ?: 0
-        this.nextEpisodePojo = null
+        setNextEpisodePojo(null)
         (season ?: Season()).apply {
             nextEpisodePojo.seasonId?.let { id = it }
             nextEpisodePojo.seasonNumber?.let { number = it }

@@ -17,15 +17,15 @@ object ProductMapper {
     @JvmStatic
     public fun convertProductToProductUi(product: Product?): ProductUi =
         ProductUi(
-            id = product?.id ?: -1,
-            contextId = product?.season?.id,
+            productId = product?.id ?: -1,
+            seasonId = product?.season?.id,
             serialId = product?.serialId,
-            episodeNumber = product?.seasonNumber ?: 0,
-            isShowSeasonNumber = product?.isShowSeasonNumber ?: false,
-            isShowEpisodeNumber = product?.isShowEpisodeNumber ?: false,
+            seasonNumber = product?.seasonNumber ?: 0,
+            showSeasonNumber = product?.isShowSeasonNumber ?: false,
+            showEpisodeNumber = product?.isShowEpisodeNumber ?: false,
             scoreCounter = product?.scoreCounter ?: 0L,
             scoreDenominator = product?.scoreDenominator ?: 0L,
-            isShowButtonLikeDislike = (product?.scoreDenominator ?: 0L) > 0L,
+            hasScoreRating = (product?.scoreDenominator ?: 0L) > 0L,
             type = convertProductTypeToIxdaDorItemType(product?.type ?: "")
         )
 

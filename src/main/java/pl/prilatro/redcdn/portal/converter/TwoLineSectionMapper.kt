@@ -21,7 +21,7 @@ object TwoLineSectionMapper {
                 id = it.item.id,
                 type = it.item.type ?: "",
                 title = it.item.title ?: "",
-                thumbnailUrl = it.item.images?.get16x9MiniImageUri() ?: "",
+                image = it.item.images?.get16x9MiniImageUri() ?: "",
                 badge = BadgeHelper().getBadgeFromProduct(it.item) ?: ProductBadge.EMPTY)
 
         } ?: emptyList()
@@ -33,8 +33,8 @@ object TwoLineSectionMapper {
     public fun map(section: Section, siteSectionLabel: String? = null): TwoLinesListItemSection {
         return TwoLinesListItemSection(
             id = section.id,
-            title = section.name ?: "",
-            elements = map(section.elements),
+            name = section.name ?: "",
+            items = map(section.elements),
             adConfig = section.adConfig,
             siteSectionLabel = siteSectionLabel
         )

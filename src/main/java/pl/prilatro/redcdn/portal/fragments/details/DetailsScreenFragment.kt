@@ -339,13 +339,13 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
         RatingDialogFragment
             .newInstance(
                 ProductUi(
-                    id = detailMetaData.productId,
-                    progress = 0,
-                    isFavourite = false,
-                    isAvailable = false,
-                    votesCount = detailMetaData.scoreCounter ?: 0L,
-                    average = detailMetaData.scoreDenominator,
-                    canRate = detailMetaData.hasRating,
+                    productId = detailMetaData.productId,
+                    seasonNumber = detailMetaData.seasonNumber ?: 0,
+                    showSeasonNumber = detailMetaData.showSeasonNumber,
+                    showEpisodeNumber = detailMetaData.showEpisodeNumber,
+                    scoreCounter = detailMetaData.scoreCounter ?: 0L,
+                    scoreDenominator = detailMetaData.scoreDenominator,
+                    hasScoreRating = detailMetaData.hasRating,
                     type = detailMetaData.type
                 )
             )

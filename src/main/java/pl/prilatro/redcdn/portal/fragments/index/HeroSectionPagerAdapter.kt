@@ -21,8 +21,8 @@ class HeroSectionPagerAdapter(
         // Each page is built from this shuffled list, not from section.items.
         val sectionItemId = sectionItems[position].id
         val heroFragmentViewConfig = HeroSectionViewConfig(
-            sectionId = sectionItemId,
-            isInAutoPlayListMode = true
+            itemId = sectionItemId,
+            isAutoplay = true
         )
         return HeroSectionFragment.newInstance(heroFragmentViewConfig)
     }

@@ -101,7 +101,7 @@ class HeroSectionFragment : BaseFragment<HeroSectionViewConfig>() {
         // Uses server time, not the device clock. Example: since at 12:00:30 and server time
         // 12:00:00 gives 30000 ms.
         val timeLeft =
-            item.since.toInstant().toEpochMilli() - ServerTime.getInMillis()
+            item.since.toInstant().toEpochMilli() - ServerTime.inMillis
 
         // Zero or negative means the item is already available, so product data is shown at once.
         if (timeLeft > 0) {
@@ -154,7 +154,7 @@ class HeroSectionFragment : BaseFragment<HeroSectionViewConfig>() {
 
             title.setGravity(Gravity.NO_GRAVITY)
 
-            setAutoScaledText(description, item.getLead().trim())
+            setAutoScaledText(description, item.lead.trim())
 
             val badge = BadgeUtils().createBadgeForProduct(item)
 
