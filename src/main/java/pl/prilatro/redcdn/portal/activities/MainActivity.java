@@ -1,6 +1,5 @@
 package pl.prilatro.redcdn.portal.activities;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,6 +106,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     private static final String TITLE_OVERLAY_TAG = "title_overlay";
     private static final String MISSING_CONSENTS_TAG = "missing_consents";
     private static final String ADULT_CONTENT_TAG = "adult_content";
+    private static final String PERMISSION_POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     protected int background;
 
@@ -228,8 +227,8 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
             return;
         }
         askedAboutPermissions = true;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        if (ContextCompat.checkSelfPermission(this, PERMISSION_POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{PERMISSION_POST_NOTIFICATIONS}, 0);
         }
     }
 
