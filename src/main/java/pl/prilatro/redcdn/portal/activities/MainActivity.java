@@ -1,6 +1,5 @@
 package pl.prilatro.redcdn.portal.activities;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +50,7 @@ import pl.prilatro.redcdn.portal.fragments.CategoriesTitleOverlayFragment_;
 import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment_;
 import pl.prilatro.redcdn.portal.fragments.LanguagesFragment_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment_;
-import pl.prilatro.redcdn.portal.fragments.MissingConsentsFragment;
+import pl.prilatro.redcdn.portal.fragments.MissingConsentsFragment_;
 import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment_;
 import pl.prilatro.redcdn.portal.fragments.TvodSectionsFragment;
@@ -108,6 +106,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     private static final String TITLE_OVERLAY_TAG = "title_overlay";
     private static final String MISSING_CONSENTS_TAG = "missing_consents";
     private static final String ADULT_CONTENT_TAG = "adult_content";
+    private static final String PERMISSION_POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     protected int background;
 
@@ -228,8 +227,8 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
             return;
         }
         askedAboutPermissions = true;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        if (ContextCompat.checkSelfPermission(this, PERMISSION_POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{PERMISSION_POST_NOTIFICATIONS}, 0);
         }
     }
 
@@ -436,7 +435,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         lockContainer.setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().findFragmentByTag(MISSING_CONSENTS_TAG) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.lock_container, new MissingConsentsFragment(), MISSING_CONSENTS_TAG)
+                    .replace(R.id.lock_container, MissingConsentsFragment_.builder().build(), MISSING_CONSENTS_TAG)
                     .commitAllowingStateLoss();
         }
     }
