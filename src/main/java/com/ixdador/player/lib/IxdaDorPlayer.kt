@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.DebugTextViewHelper
+import com.google.android.exoplayer2.util.DebugTextViewHelper
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -643,7 +643,7 @@ class IxdaDorPlayer constructor(
             .setMimeType(ExoPlayerMimeTypeMapper.mapToExoMimeType(videoMimeType))
             .setDrmUuid(DrmSchemeMapper.mapDrmSchemeToUuid(description.drmScheme))
             .setDrmKeySetId(description.drmKeySetId)
-            .setMediaId(description.mediaId)
+            .setMediaId(description.mediaId ?: MediaItem.DEFAULT_MEDIA_ID)
             .setCustomCacheKey(description.customCacheKey)
             .setStreamKeys(description.streamKeys)
 
@@ -788,13 +788,13 @@ class IxdaDorPlayer constructor(
         }
     }
 
-    override fun getLivePositions(): LivePositions? {
+    override val livePositions: LivePositions? get() {
         return getCurrentWindow()?.let {
             LivePositions(
-                startTimeMs = it.windowStartTimeMs,
-                currentPositionMs = it.windowStartTimeMs + (currentPosition ?: 0L),
-                endTimeMs = it.windowStartTimeMs + it.defaultPositionMs,
-                currentTimeMs = it.currentUnixTimeMs
+                windowStartEpochMillis = it.windowStartTimeMs,
+                currentPositionEpochMillis = it.windowStartTimeMs + (currentPosition ?: 0L),
+                defaultPositionEpochMillis = it.windowStartTimeMs + it.defaultPositionMs,
+                currentServerTimeEpochMillis = it.currentUnixTimeMs
             )
         }
     }
@@ -838,7 +838,7 @@ class IxdaDorPlayer constructor(
     val exoPlayer: ExoPlayerApi?
         get() = player
 
-    override fun getInternalExoPlayer(): ExoPlayerApi? {
+    override val internalExoPlayer: ExoPlayerApi? get() {
         // This is logged on every call, as a reminder that the instance is meant only for reading.
         Logger.d(
             TAG,

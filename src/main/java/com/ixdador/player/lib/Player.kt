@@ -27,7 +27,7 @@ interface Player {
     fun addLifecycleObserver(lifecycle: Lifecycle, initializationListener : (IxdaDorPlayer.PlayerInitializationState) -> Unit)
 
     /** add Surface to video player so video can be displayed on screen */
-    fun setSurfaceHolder(surfaceHolder: SurfaceHolder)
+    fun setSurfaceHolder(surfaceHolder: SurfaceHolder?)
 
     fun setDataSource(
         description: DataSourceDescription = dataSourceDescription { },
@@ -88,13 +88,13 @@ interface Player {
 
     val hasActivePlayback : Boolean
 
-    val livePositions: LivePositions
+    val livePositions: LivePositions?
 
     /**
      * Exposes ExoPlayer's own Player type, so any caller using this property depends directly on
      * the ExoPlayer 2 API.
      */
-    val internalExoPlayer : com.google.android.exoplayer2.Player
+    val internalExoPlayer : com.google.android.exoplayer2.Player?
 
     /**
      * Sets the preferred language for text (i.e., subtitles).

@@ -21,10 +21,10 @@ class StartTrackingSessionUseCase(
         val initData = with(contentData) {
             TrackingSessionInitData(
                 sessionId = config.sessionId,
-                deviceId = deviceInfo.deviceId,
+                deviceId = deviceInfo.getDeviceId(),
                 customerId = config.customerId,
 
-                durationSec = durationSec,
+                duration = durationSec,
 
                 subscriberId = config.subscriberId,
                 subscriberProfileId = config.subscriberProfileId,
@@ -32,21 +32,21 @@ class StartTrackingSessionUseCase(
                 productId = productId.toString(),
                 productType = productType,
                 productTitle = productTitle,
-                sourceUrl = sourceUrl,
+                url = sourceUrl,
 
-                rendererType = appInfo.rendererType,
+                rendererType = appInfo.getRendererType(),
 
-                sourceType = sourceType ?: tryGetMimeTypeFromUrl(sourceUrl),
+                mimeType = sourceType ?: tryGetMimeTypeFromUrl(sourceUrl),
 
-                platformType = deviceInfo.platformType,
-                terminalType = deviceInfo.terminalType,
+                platform = deviceInfo.getPlatformType(),
+                terminal = deviceInfo.getTerminalType(),
 
-                playerVersion = appInfo.playerVersion,
-                os = deviceInfo.osName,
-                osVersion = deviceInfo.osVersion,
-                hardwareModel = deviceInfo.deviceMaker,
+                playerVersion = appInfo.getPlayerVersion(),
+                os = deviceInfo.getOsName(),
+                osVersion = deviceInfo.getOsVersion(),
+                maker = deviceInfo.getDeviceMaker(),
 
-                trackerVersion = "V1"
+                trackingApiVersion = "V1"
             )
         }
 

@@ -26,7 +26,7 @@ internal interface TrackingRemoteService {
         @Query("referrer") referrer: String? = null,
         @Query("platform") platform: String? = null,
         @Query("terminal") terminal: String? = null,
-        @Query("playerVersion") playerVersion: String,
+        @Query("playerVersion") playerVersion: String?,
         @Query("os") os: String? = null,
         @Query("osVersion") osVersion: String? = null,
         @Query("maker") maker: String? = null,

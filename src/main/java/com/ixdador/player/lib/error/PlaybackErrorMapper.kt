@@ -42,10 +42,10 @@ internal class PlaybackErrorMapper(
     ) {
         onPlaybackError(
             PlaybackError(
-                code = code,
+                errorCode = code,
                 isFatal = isFatal,
-                wasNonFatalFailureRecovery = wasNonfatal,
-                mediaTime = TimelineUtils.getMediaOffsetMs(eventTime),
+                wasNonfatal = wasNonfatal,
+                mediaOffsetMs = TimelineUtils.getMediaOffsetMs(eventTime),
                 cause = cause
             )
         )

@@ -1,6 +1,6 @@
 package com.ixdador.player.ui.util
 
-import com.google.android.exoplayer2.text.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.ixdador.player.ui.view.SubtitleEdgeType
 import com.ixdador.player.ui.view.SubtitleStyle

@@ -1,0 +1,6 @@
+package com.ixdador.player.lib.listener
+
+interface OnPlayWhenReadyChangedListener {
+
+    fun onPlayWhenReadyChanged(playWhenReady: Boolean)
+}

@@ -1,0 +1,6 @@
+package com.ixdador.player.lib.listener
+
+interface OnPlaybackVolumeChangedListener {
+
+    fun onPlaybackVolumeChanged(volume: Float)
+}

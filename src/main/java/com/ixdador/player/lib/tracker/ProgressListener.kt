@@ -1,0 +1,7 @@
+package com.ixdador.player.lib.tracker
+
+interface ProgressListener {
+
+    /** Both values are in milliseconds. */
+    fun onProgress(position: Long, duration: Long)
+}
