@@ -24,7 +24,7 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var player: IxdaDorPlayer? = null
-    private val binding: SettingsViewBinding
+    private lateinit var binding: SettingsViewBinding
 
     private val trackFormatListener = object : OnTrackFormatChangedListener {
         override fun onTrackFormatChanged(trackFormats: List<TrackFormat>) {
@@ -54,18 +54,18 @@ constructor(
             onSettingsClosedListener?.invoke()
         }
 
-        binding.qualityPicker.setOnTrackChangedListener { _: TrackFormatPicker, newTrack: TrackFormat ->
+        binding.qualityPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _: TrackFormatPicker, newTrack: TrackFormat ->
             Timber.i("SETTINGS SET TRACK: (id=${newTrack.id}, isSelected=${newTrack.isSelected}, txt=\"${newTrack.toHumanReadableText(context)}\")")
             // Before setPlayer the player is null and no track is applied, but the change event is
             // still sent.
             player?.setTrack(newTrack)
             onSettingsChangedEventListener?.invoke(newTrack)
         }
-        binding.audioTrackPicker.setOnTrackChangedListener { _: TrackFormatPicker, newTrack: TrackFormat ->
+        binding.audioTrackPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _: TrackFormatPicker, newTrack: TrackFormat ->
             player?.setTrack(newTrack)
             onSettingsChangedEventListener?.invoke(newTrack)
         }
-        binding.subtitlesPicker.setOnTrackChangedListener { _: TrackFormatPicker, newTrack: TrackFormat ->
+        binding.subtitlesPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _: TrackFormatPicker, newTrack: TrackFormat ->
             player?.setTrack(newTrack)
             onSettingsChangedEventListener?.invoke(newTrack)
         }
@@ -81,16 +81,16 @@ constructor(
         binding.audioLabel.text = typedArray.getString(R.styleable.SettingsView_audioPickerLabel) ?: context.getString(R.string.settings_audioPickerLabel)
         binding.textLabel.text = typedArray.getString(R.styleable.SettingsView_textPickerLabel) ?: context.getString(R.string.settings_textPickerLabel)
 
-        binding.subtitlesPicker.setDisabledSubtitlesLabel(typedArray.getString(R.styleable.SettingsView_disabledSubtitleLabel) ?: context.getString(R.string.settings_disabledSubtitlesLabel))
-        binding.qualityPicker.setAutoAdaptiveLabel(typedArray.getString(R.styleable.SettingsView_autoAdaptationLabel) ?: context.getString(R.string.settings_autoAdaptiveLabel))
+        binding.subtitlesPicker.disabledSubtitlesLabel = typedArray.getString(R.styleable.SettingsView_disabledSubtitleLabel) ?: context.getString(R.string.settings_disabledSubtitlesLabel)
+        binding.qualityPicker.autoAdaptiveLabel = typedArray.getString(R.styleable.SettingsView_autoAdaptationLabel) ?: context.getString(R.string.settings_autoAdaptiveLabel)
 
         val originalTrackLabel = typedArray.getString(R.styleable.SettingsView_originalTrackLabel) ?: context.getString(R.string.settings_originalTrackLabel)
-        binding.audioTrackPicker.setOriginalTrackLabel(originalTrackLabel)
-        binding.subtitlesPicker.setOriginalTrackLabel(originalTrackLabel)
+        binding.audioTrackPicker.originalTrackLabel = originalTrackLabel
+        binding.subtitlesPicker.originalTrackLabel = originalTrackLabel
 
         val audioDescriptionTrackLabel = typedArray.getString(R.styleable.SettingsView_audioDescriptionTrackLabel) ?: context.getString(R.string.settings_audioDescriptionTrackLabel)
-        binding.audioTrackPicker.setAudioDescriptionTrackLabel(audioDescriptionTrackLabel)
-        binding.subtitlesPicker.setAudioDescriptionTrackLabel(audioDescriptionTrackLabel)
+        binding.audioTrackPicker.audioDescriptionTrackLabel = audioDescriptionTrackLabel
+        binding.subtitlesPicker.audioDescriptionTrackLabel = audioDescriptionTrackLabel
 
         // The typed array is recycled only after every attribute has been read.
         typedArray.recycle()

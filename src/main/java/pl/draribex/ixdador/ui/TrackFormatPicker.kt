@@ -29,7 +29,7 @@ class TrackFormatPicker @JvmOverloads constructor(
     lateinit var audioDescriptionTrackLabel: String
     private val mbpsFormat: DecimalFormat
 
-    interface OnTrackChangeListener {
+    fun interface OnTrackChangeListener {
         fun invoke(picker: TrackFormatPicker, newVal: TrackFormat)
     }
 
@@ -87,7 +87,7 @@ class TrackFormatPicker @JvmOverloads constructor(
         maxValue = max(0, newTracks.size - 1)
         if (!newTracks.isEmpty()) {
             displayedValues = newTracks
-                .map { toHumanReadableText(it) }
+                .map { it.toHumanReadableText() }
                 .toTypedArray()
         }
         // newSelectedIndex is -1 when no track has isSelected, and the picker's value setter
@@ -104,7 +104,7 @@ class TrackFormatPicker @JvmOverloads constructor(
         if (attrs != null) {
             context.theme.obtainStyledAttributes(
                 attrs,
-                R.styleable.SettingsView,
+                R.styleable.TrackFormatPicker,
                 0, 0
             ).apply {
                 getString(R.styleable.TrackFormatPicker_autoLabel)
