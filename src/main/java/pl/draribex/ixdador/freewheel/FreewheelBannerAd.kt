@@ -102,7 +102,7 @@ class FreewheelBannerAd(
     }
 
     private fun onRequestComplete(e: IEvent) {
-        if (e.isSuccess()) {
+        if (e.isSuccess) {
             // Without a bound container the slot still plays; its view is attached when
             // bindAdContainer calls play again.
             currentSlot = fwContext.getSlotByCustomId(requestId)

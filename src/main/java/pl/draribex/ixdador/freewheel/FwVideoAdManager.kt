@@ -521,7 +521,7 @@ class FwVideoAdManager(
                     AdParams(
                         it,
                         null,
-                        event.getErrorCode(),
+                        event.errorCode,
                         adContext.getMidrollSlots().size,
                         adContext.getMidrollSlots().indexOf(slot).takeIf { it >= 0 }?.plus(1),
                         stats
@@ -650,13 +650,13 @@ class FwVideoAdManager(
             ?: return null
 
         return AdStatistics(
-            adInstanceIndex = adInstanceIndex,
-            adBreakInstances = adInstances.size,
+            adInstanceInSlotPosition = adInstanceIndex,
+            adInstancesInSlot = adInstances.size,
             adInstanceRemainingTimeMillis = remainingTimeInAdInstanceMillis,
             slotRemainingTimeMillis = remainingTimeInBreakMillis,
             adInstanceId = currentPlayingAdInstance.adId,
-            instanceDuration = currentPlayingAdInstance.duration,
-            adBreakTimePosition = this.timePosition.toInt()
+            adInstanceDuration = currentPlayingAdInstance.duration,
+            adSlotStartPosition = this.timePosition.toInt()
         )
     }
 

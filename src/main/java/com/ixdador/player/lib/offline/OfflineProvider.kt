@@ -97,7 +97,7 @@ class OfflineProvider(
             val cacheDataSource =
                 CacheDataSource(downloadCache, dataSourceFactory.createDataSource())
             val dataSpec = DataSpec(subtitlesUri)
-            val cacheWriter = CacheWriter(cacheDataSource, dataSpec, false, null,
+            val cacheWriter = CacheWriter(cacheDataSource, dataSpec, null,
                 object : CacheWriter.ProgressListener {
                     override fun onProgress(
                         requestLength: Long,

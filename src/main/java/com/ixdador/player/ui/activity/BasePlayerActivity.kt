@@ -92,7 +92,7 @@ abstract class BasePlayerActivity : AppCompatActivity() {
                 player = IxdaDorPlayer(this).also { player ->
                     playerView.setPlayer(player)
                     player.addPlaybackErrorListener(errorEventListener)
-                    player.isSoundEnabled = startParams.soundEnabled
+                    player.soundEnabled = startParams.soundEnabled
                     player.setDataSource(
                         dataSourceDescription {
                             setSourceUri(startParams.mediaUri)

@@ -125,7 +125,7 @@ class PlaybackView @JvmOverloads constructor(
 
     internal var muteBtnClickListener: OnClickListener? = null
         get() = field ?: OnClickListener { _ ->
-            player?.let { it.setSoundEnabled(!it.getSoundEnabled()) }
+            player?.let { it.soundEnabled = !it.soundEnabled }
         }
         set(value) {
             field = value
@@ -223,7 +223,7 @@ class PlaybackView @JvmOverloads constructor(
                 player?.seekToDefaultPosition()
                 livePlaybackState = LivePlaybackState.CURRENT
                 updateLiveButtonBackground()
-                if (!player!!.getPlayWhenReady()!!) {
+                if (!player!!.playWhenReady!!) {
                     player?.play()
                 }
             }
@@ -327,16 +327,16 @@ class PlaybackView @JvmOverloads constructor(
     fun setPlayer(player: IxdaDorPlayer) {
         playerView.player = player.exoPlayer
         this.player = player
-        settingsView.player = player
+        settingsView.setPlayer(player)
         initializePlayerListeners()
     }
 
     fun setTrackFormatItemMapper(trackMapper: (trackFormats: List<TrackFormat>) -> List<Pair<String, TrackFormat>>) {
-        settingsView.trackFormatItemMapper = trackMapper
+        settingsView.setTrackFormatItemMapper(trackMapper)
     }
 
     fun setTrackItemClickListener(trackClick: (item: TrackFormat) -> Unit) {
-        settingsView.onTrackItemClickCallback = trackClick
+        settingsView.setOnTrackItemClickCallback(trackClick)
     }
 
     fun setControllerVisibilityListener(listener: ControllerVisibilityListener) {
@@ -386,7 +386,7 @@ class PlaybackView @JvmOverloads constructor(
             playerView.removeOnLayoutChangeListener(onPlaybackControlsChangeListener)
             onPlaybackControlsChangeListener = null
             // Re-layout Play/Pause button visibility
-            if (player?.getPlaybackState() == Player.State.PLAYING) {
+            if (player?.playbackState == Player.State.PLAYING) {
                 playButton.visibility = GONE
                 pauseButton.visibility = VISIBLE
             } else {

@@ -4,11 +4,11 @@ import android.view.View
 import com.ixdador.player.lib.R
 import com.ixdador.player.lib.settings.TrackFormat
 
-class TrackFormatRecyclerViewAdapter(
+internal class TrackFormatRecyclerViewAdapter(
     val clickItem: (TrackFormat) -> Unit
 ) : AbstractTrackFormatAdapter<TrackFormatViewHolder>() {
 
-    override val layoutId = R.layout.settings_list_item
+    override fun getLayoutId() = R.layout.settings_list_item
 
     override fun createViewHolder(itemView: View) = TrackFormatViewHolder(itemView)
 

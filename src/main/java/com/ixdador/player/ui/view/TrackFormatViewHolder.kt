@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixdador.player.lib.R
 
-class TrackFormatViewHolder(itemView: View) : BaseTrackFormatViewHolder(itemView) {
+internal class TrackFormatViewHolder(itemView: View) : BaseTrackFormatViewHolder(itemView) {
     /**
      * Looked up once per holder, so binding skips findViewById. The item layout must contain
      * trackName.
