@@ -3,6 +3,6 @@ package pl.draribex.ixdador.freewheel
 /**
  * Turns the current ad statistics into counter text; CharSequence also allows styled text.
  */
-interface AdCounterTextFactory {
+fun interface AdCounterTextFactory {
     fun create(data: AdStatistics): CharSequence
 }

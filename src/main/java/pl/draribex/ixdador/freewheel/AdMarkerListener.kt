@@ -3,6 +3,6 @@ package pl.draribex.ixdador.freewheel
 /**
  * Receives ad marker positions in milliseconds with a played flag for each slot.
  */
-interface AdMarkerListener {
+fun interface AdMarkerListener {
     fun onAdMarkerChanged(adMarkerPositionsMs: LongArray, adMarkerPlayedSlots: BooleanArray)
 }

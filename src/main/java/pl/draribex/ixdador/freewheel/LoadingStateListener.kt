@@ -3,6 +3,6 @@ package pl.draribex.ixdador.freewheel
 /**
  * Receives the current loading state; true means loading is in progress.
  */
-interface LoadingStateListener {
+fun interface LoadingStateListener {
     fun isLoading(isLoading: Boolean)
 }

@@ -322,9 +322,12 @@ constructor(
         }
     }
 
-    /** Maps a time bar position to a seek position (epoch ms for a live programme). */
-    private fun toSeekPosition(timeBarPosition: Long): Long =
-        if (isLiveWithProgramme()) liveProgrammeStartMs + timeBarPosition else timeBarPosition
+    /** Maps a time bar position to a seek position (epoch ms for live content). */
+    private fun toSeekPosition(timeBarPosition: Long): Long = when {
+        isLiveWithProgramme() -> liveProgrammeStartMs + timeBarPosition
+        isLive -> (player?.livePositions?.windowStartEpochMillis ?: 0L) + timeBarPosition
+        else -> timeBarPosition
+    }
 
     /** Seeks to a media position, or for live content to an epoch time within the window. */
     private fun seekToPosition(positionMs: Long) {
