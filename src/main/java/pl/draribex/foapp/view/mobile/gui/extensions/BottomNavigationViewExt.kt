@@ -21,7 +21,7 @@ fun BottomNavigationView.setup(bottomMenuItems: List<MenuItemUi>) {
             .load(mi.icon)
             .into(object : CustomTarget<Drawable>() {
                 val selectedColor =
-                    ContextCompat.getColor(context, pl.draribex.foapp.view.mobile.R.color.__placeholder)
+                    ContextCompat.getColor(context, pl.draribex.foapp.view.mobile.R.color.colorAccent)
 
                 override fun onResourceReady(
                     resource: Drawable,

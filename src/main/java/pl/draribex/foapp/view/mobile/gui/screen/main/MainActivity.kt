@@ -123,7 +123,7 @@ class MainActivity : BaseActivity() {
                             )
                             R.id.catalogScreenFragment -> Deeplink.Catalog(
                                 getString("label") ?: throw IllegalStateException("Catalog destination has to have a label"),
-                                this.getString("catalogId", "")
+                                this.getString("categoryId", "")
                             )
                             R.id.searchScreenFragment -> Deeplink.Search
                             R.id.settingsScreenFragment -> Deeplink.Settings
