@@ -17,7 +17,11 @@ for aar in "${aars[@]}"; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || true; fi
+    if [ -f "$jar" ]; then
+      unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || true
+      # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
+    fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # AARs are built for aapt2; rewrite the few values-XML forms aapt v1 rejects:
