@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -14,6 +15,12 @@ import pl.draribex.foapp.view.mobile.gui.util.error.SnackbarErrorPresenter
 abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId), ErrorPresenter by SnackbarErrorPresenter() {
 
     private var progressDialog: ProgressDialog? = null
+
+    /**
+     * The activity this fragment is attached to, or null while it is detached.
+     */
+    protected val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     protected val disposables = CompositeDisposable()
 

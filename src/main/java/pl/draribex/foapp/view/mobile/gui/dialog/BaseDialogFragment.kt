@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import pl.draribex.foapp.apputils.ui.ViewConfig
 import pl.draribex.foapp.view.mobile.gui.util.error.ErrorPresenter
 import pl.draribex.foapp.view.mobile.gui.util.error.SnackbarErrorPresenter
@@ -12,6 +13,12 @@ abstract class BaseDialogFragment<VC : ViewConfig> : DialogFragment(), ErrorPres
     private var _viewConfig: VC? = null
     protected val viewConfig
         get() = _viewConfig ?: throw RuntimeException("Missing view config!")
+
+    /**
+     * The activity this fragment is attached to, or null while it is detached.
+     */
+    protected val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

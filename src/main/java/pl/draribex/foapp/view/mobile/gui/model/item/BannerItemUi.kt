@@ -30,7 +30,8 @@ data class BannerItemUi(
         item.urlApp
     )
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFF_CALLBACK
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+        get() = DIFF_CALLBACK
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BannerItemUi>() {

@@ -25,7 +25,8 @@ data class GenericMediaItemUi(
     val subtitleInfo: String,
 ) : MediaItemUi(id, type, title, wideImage, posterImage, squareImage) {
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFF_CALLBACK
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+        get() = DIFF_CALLBACK
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GenericMediaItemUi>() {

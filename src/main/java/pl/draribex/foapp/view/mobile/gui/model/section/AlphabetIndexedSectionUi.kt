@@ -86,7 +86,6 @@ data class AlphabetIndexedSectionUi(
         }
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<AlphabetIndexedSectionUi> {
-        return DIFF_CALLBACK
-    }
+    override val itemCallback: DiffUtil.ItemCallback<AlphabetIndexedSectionUi>
+        get() = DIFF_CALLBACK
 }

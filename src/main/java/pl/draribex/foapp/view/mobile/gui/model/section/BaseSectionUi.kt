@@ -47,7 +47,7 @@ abstract class BaseSectionUi(
 
 
     // Unknown layouts are reported and rendered as NOT_KNOWN_RENDER_TYPE; unsupported combinations throw.
-    override fun getEnumItem(): RenderType {
+    override val enumItem: RenderType get() {
         // Rules: HERO and BANNER share one render type, and ALGORITHMIC renders as STATIC. COLUMNS
         // and ALPHABET_INDEXED throw for every content type except APP_INTERNAL. A NOT_KNOWN
         // layout is reported and falls back. Any other unmapped pair throws NoRenderTypeException,

@@ -16,7 +16,7 @@ data class NotImplementedUiRenderer(val id: String = ""): BaseRenderer<SectionNo
 
     override fun bindViewHolder(vh: BaseViewHolder<SectionNotImplementedBinding>, item: RenderableListItem) {
         // Enum-backed items are labelled by their enum constant's name.
-        val enumItem = item as? EnumRenderableListItem
+        val enumItem = item as? EnumRenderableListItem<*>
         if (enumItem != null) {
             vh.binding.type.text = enumItem.enumItem.name
         } else {
