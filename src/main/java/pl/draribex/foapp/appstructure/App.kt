@@ -112,8 +112,8 @@ class App : KoinApp() {
             }
             e?.let {
                 it.report(
-                    message = "RxJavaPlugins.setErrorHandler: Not handled RxJava exception, cause=${it.message}",
-                    errorCode = it.javaClass.simpleName
+                    title = "RxJavaPlugins.setErrorHandler: Not handled RxJava exception, cause=${it.message}",
+                    caseName = it.javaClass.simpleName
                 )
             }
         }

@@ -15,6 +15,6 @@ internal object NetworkInfoRepoDefinition : Function2<Scope, DefinitionParameter
     p2: DefinitionParameters,
   ): NetworkInfoRepo =
     NetworkInfoProvider(
-      context = p1.get<Context>(),
+      ctx = p1.get<Context>(),
     )
 }

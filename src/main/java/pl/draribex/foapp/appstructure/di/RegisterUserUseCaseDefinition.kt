@@ -1,6 +1,5 @@
 package pl.draribex.foapp.appstructure.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.RegisterUserUseCase

@@ -71,7 +71,7 @@ interface IxdaDorRepo {
     /**
      * Synchronous, returning the URL string directly rather than through Rx.
      */
-    fun getSocialLoginUrl(identityProvider: SocialLoginIdentityProvider): String
+    fun getSocialLoginUrl(identityProvider: SocialLoginIdentityProvider): String?
 
     fun trackApiInfo(): Observable<ApiInfo>
 

@@ -54,7 +54,7 @@ class BookmarkRepoImpl(
      * regard to URI.
      */
     private fun removeCacheHashes() {
-        cookieStore.uris.forEach {
+        cookieStore.urIs.forEach {
             cookieStore[it]
                 .filter { cookie ->
                     cookie.name == COOKIE_HASH_WATCHED ||

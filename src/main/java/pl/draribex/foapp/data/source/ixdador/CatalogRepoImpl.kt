@@ -14,7 +14,7 @@ class CatalogRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) :
     CatalogRepo {
 
     // With a category given, the catalog variant of the label is requested
-    override fun getCatalog(label: String, categoryId: String): Observable<List<Section>> =
+    override fun getCatalog(label: String, categoryId: String?): Observable<List<Section>> =
         ixdaDorRemoteService
             .getCatalogByLabelAndId(
                 if (!categoryId.isNullOrBlank()) {

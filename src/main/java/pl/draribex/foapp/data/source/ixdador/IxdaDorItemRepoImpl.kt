@@ -90,8 +90,8 @@ class IxdaDorItemRepoImpl(
 
     override fun getProgrammesForOttLives(
         liveIds: List<Int>,
-        sinceDateTime: ZonedDateTime,
-        tillDateTime: ZonedDateTime
+        sinceDateTime: ZonedDateTime?,
+        tillDateTime: ZonedDateTime?
     ): Single<List<Programme>> =
         if (liveIds.isEmpty()) {
             // With no ids there is nothing to ask for, so no request is made.
@@ -100,8 +100,8 @@ class IxdaDorItemRepoImpl(
             ixdaDorRemoteService
                 .getLiveProgrammesList(
                     liveIds,
-                    sinceDateTime.format(OFFSET_DATE_TIME),
-                    tillDateTime.format(OFFSET_DATE_TIME)
+                    sinceDateTime?.format(OFFSET_DATE_TIME),
+                    tillDateTime?.format(OFFSET_DATE_TIME)
                 )
                 .subscribeOn(Schedulers.io())
                 .mapNetworkExceptions()

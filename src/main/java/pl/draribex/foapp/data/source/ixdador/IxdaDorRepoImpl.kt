@@ -105,7 +105,7 @@ internal class IxdaDorRepoImpl(
     /**
      * Blocks the calling thread until the token is read.
      */
-    override val authTokenSync: String get() = tokenDao.getAuthToken().blockingGet()
+    override fun getAuthTokenSync(): String = tokenDao.getAuthToken().blockingGet()
 
     override fun getAgreements(agreementsGroupType: AgreementsGroupType): Single<List<Agreement>> {
         return ixdaDorRemoteService.getAgreements(agreementsGroupType)
@@ -187,24 +187,24 @@ internal class IxdaDorRepoImpl(
             .mapNetworkExceptions()
     }
 
-    override val badgeInfo: BadgeInfo get() {
+    override fun getBadgeInfo(): BadgeInfo {
         return BadgeInfo(
             newDaysLimit = BadgeInfoDao(context).newDaysLimit,
             lastChanceDaysLimit = BadgeInfoDao(context).lastChanceDaysLimit
         )
     }
 
-    override val httpSessionKeeper: HttpSessionKeeper get() =
+    override fun getHttpSessionKeeper(): HttpSessionKeeper =
         HttpSessionKeeperImpl.getInstance(ixdaDorRemoteService, serverTimeDao)
 
     override fun deeplinkFromString(deeplink: String) = DeeplinkConverter.pojoToDomain(deeplink)
-    override fun deeplinkToString(deeplink: Deeplink): String? = DeeplinkConverter.domainToEntity(deeplink)
+    override fun deeplinkToString(deeplink: Deeplink): String = DeeplinkConverter.domainToEntity(deeplink)
 
     /**
      * Blocks the calling thread until the cache holds a value. The first call starts the database
      * query.
      */
-    override val subscriberDetail: SubscriberDetail get() = cachedSubscriberDetailSubject.blockingFirst()
+    override fun getSubscriberDetail(): SubscriberDetail = cachedSubscriberDetailSubject.blockingFirst()
 
     override fun trackSubscriberDetail(): Observable<SubscriberDetail> =
         ixdaDorDatabase.subscriberDetailsDao()
@@ -267,7 +267,7 @@ internal class IxdaDorRepoImpl(
         // Must be computed before updateSubscriberSync runs, because that pushes the new detail
         // into the cache and the ids would then always match. It compares the cached id with the
         // incoming one.
-        val hasSubscriberChanged = (subscriberDetail.id != subscriberDetailPojo.id)
+        val hasSubscriberChanged = (getSubscriberDetail().id != subscriberDetailPojo.id)
         return Completable.fromCallable { updateSubscriberSync(subscriberDetailPojo) }
             .concatWith(onSubscriberDetailUpdated(hasSubscriberChanged))
     }
@@ -418,12 +418,12 @@ internal class IxdaDorRepoImpl(
     /**
      * Null until updateApiInfo has succeeded once.
      */
-    override val apiInfo: ApiInfo? get() = apiInfoSubject.value
+    override fun getApiInfo(): ApiInfo? = apiInfoSubject.value
 
     override fun trackRatingActive(): Observable<Boolean> = apiInfoSubject.map { it.ratingActive }
 
     override fun getSocialLoginUrl(identityProvider: SocialLoginIdentityProvider): String? {
-        val apiInfo = this.apiInfo
+        val apiInfo = getApiInfo()
         // Without api info there is no base url, so this logs and returns null.
         if (apiInfo == null) {
             Timber.e(IllegalStateException("getSocialLoginUrl: apiInfo should never be null"))

@@ -67,8 +67,8 @@ class ProfileRepoImpl(
             .doOnComplete { Timber.w("getAllProfiles doOnComplete") }
     }
 
-    override val currentProfileUid: String? get() {
-        val uid = currentProfileDao.getProfileUid()
+    override fun getCurrentProfileUid(): String? {
+        val uid = currentProfileDao.profileUid
         // An empty or blank stored uid counts as no current profile, so callers only see null for
         // it.
         return if (uid.isNullOrBlank()) null else uid
@@ -101,7 +101,7 @@ class ProfileRepoImpl(
         return Completable.fromCallable {
             // The comparison and write run on each subscription, not at call time; an unchanged
             // uid is not written again.
-            if (currentProfileDao.getProfileUid() != uid) {
+            if (currentProfileDao.profileUid != uid) {
                 currentProfileDao.postProfileUid(uid)
             }
         }

@@ -19,7 +19,7 @@ class SectionRepoImpl(
     /**
      * mapNetworkExceptions is last, so profile-lookup and conversion errors are mapped too.
      */
-    override val mainSections: Observable<List<Section>> get() {
+    override fun getMainSections(): Observable<List<Section>> {
         // firstOrError reads the profile once per subscription, so a later profile switch does not
         // refetch sections. It also errors if the tracker completes without emitting.
         return profiles.trackCurrentProfile().firstOrError()
@@ -46,7 +46,7 @@ class SectionRepoImpl(
                 .map { SectionConverter.pojoListToDomainList(it) }
     }
 
-    override val alphabetCharacters: Single<List<String>> get() {
+    override fun getAlphabetCharacters(): Single<List<String>> {
         return ixdaDorRemoteService.getVodIndexCharacters()
                 .subscribeOn(Schedulers.io())
                 .mapNetworkExceptions()

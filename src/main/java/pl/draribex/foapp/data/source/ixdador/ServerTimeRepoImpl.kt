@@ -16,10 +16,10 @@ class ServerTimeRepoImpl(
     }
 
     override fun getServerTimeZoneOffset(): Int {
-        return serverTimeDao.getTimeZoneOffset()
+        return serverTimeDao.timeZoneOffset
     }
 
     override fun getServerZoneId(): ZoneId {
-        return serverTimeDao.getTimeZone()
+        return serverTimeDao.timeZone
     }
 }

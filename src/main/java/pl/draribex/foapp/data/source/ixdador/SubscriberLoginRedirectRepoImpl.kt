@@ -23,7 +23,7 @@ class SubscriberLoginRedirectRepoImpl(
         private const val REDIRECT_KEY_VALUE = "/subscriber/my-account"
     }
 
-    override val loginToken: Single<String> get() =
+    override fun getLoginToken(): Single<String> =
             ixdaDorRemoteService.getLoginToken()
                     .subscribeOn(Schedulers.io())
                     .map { it.token ?: "" }

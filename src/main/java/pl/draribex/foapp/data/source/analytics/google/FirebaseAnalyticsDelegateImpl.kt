@@ -105,8 +105,8 @@ class FirebaseAnalyticsDelegateImpl(
         val bundle = Bundle()
         // Device, technical and user data are added for every event; the optional groups below are
         // added after them.
-        DeviceDataMapper.toMap(parametersProvider.deviceParameters, null).addToBundle(bundle)
-        TechnicalDataMapper.toMap(parametersProvider.technicalParameters).addToBundle(bundle)
+        DeviceDataMapper.toMap(parametersProvider.getDeviceParameters(), null).addToBundle(bundle)
+        TechnicalDataMapper.toMap(parametersProvider.getTechnicalParameters()).addToBundle(bundle)
         getUserParams().addToBundle(bundle)
         // View data needs both values; a name without a type, or an empty string, adds nothing.
         if (!name.isNullOrEmpty() && !type.isNullOrEmpty()) {

@@ -76,7 +76,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     private val registerCompletable =
             registerIfNeeded()
                     .doOnSubscribe { registerDisposable = it }
-                    .toObservable()
+                    .toObservable<Any>()
                     .share()
                     .ignoreElements()
 
@@ -289,12 +289,12 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
                 }
     }
 
-    private fun getTenantPhone(): String = getSubscriberDetail().phone.prepareTenantPhoneForIpresso()
+    private fun getTenantPhone(): String = getSubscriberDetail()!!.phone.prepareTenantPhoneForIpresso()
 
 
-    private fun getTenantEmail(): String = getSubscriberDetail().email
+    private fun getTenantEmail(): String = getSubscriberDetail()!!.email
 
-    private fun getIpressoTenant(): String = getSubscriberDetail().ipressoTenant
+    private fun getIpressoTenant(): String = getSubscriberDetail()!!.ipressoTenant
 
     private fun startAsAnonymous() =
             contactAnonymousCreate()

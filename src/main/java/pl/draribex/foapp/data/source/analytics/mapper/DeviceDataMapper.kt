@@ -8,9 +8,10 @@ internal object DeviceDataMapper {
      * Unless the caller passes appVersion, the fixed default string is what gets reported under
      * param_app_version.
      */
-    fun DeviceParameters.toMap(
-        appVersion: String = "6.5.0-(60111)"
-    ): Map<String, Any> =
+    fun toMap(
+        deviceParameters: DeviceParameters,
+        appVersion: String? = "6.5.0-(60111)"
+    ): Map<String, Any> = with(deviceParameters) {
         mutableMapOf<String, Any>().apply {
             // Each field goes under its own key and nothing is filtered or changed here.
             addTextToMap(PLATFORM, platform, this)
@@ -19,6 +20,7 @@ internal object DeviceDataMapper {
             addTextToMap(SESSION_ID, sessionId, this)
             addTextToMap(APP_VERSION, appVersion, this)
         }
+    }
 
     private const val PLATFORM = "param_platform"
     private const val DEVICE_OS = "param_device_os"

@@ -7,10 +7,11 @@ internal object ServiceDataMapper {
     /**
      * Produces a single-entry map at most, holding the service under param_service.
      */
-    fun ServiceParameters.toMap(): Map<String, Any> =
+    fun toMap(serviceParameters: ServiceParameters): Map<String, Any> = with(serviceParameters) {
         mutableMapOf<String, Any>().apply {
             addTextToMap(SERVICE_PARAM, service, this)
         }
+    }
 
     private const val SERVICE_PARAM = "param_service"
 }

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.utils.addTextToMap
 import pl.draribex.foapp.domain.model.analytics.parameters.TechnicalParameters
 
 internal object TechnicalDataMapper {
-    fun TechnicalParameters.toMap(): Map<String, Any> =
+    fun toMap(technicalParameters: TechnicalParameters): Map<String, Any> = with(technicalParameters) {
         mutableMapOf<String, Any>().apply {
             // Network and subscriber fields are copied as they are, one key each. The IMSI and
             // IMEI values go out with the rest, and no masking happens in this mapper.
@@ -19,6 +19,7 @@ internal object TechnicalDataMapper {
             addTextToMap(SIGNAL_LEVEL, signalLevel, this)
             addTextToMap(APN, apn, this)
         }
+    }
 
     private const val NETWORK_TYPE = "param_network_type"
     private const val NETWORK_NAME = "param_network_name"

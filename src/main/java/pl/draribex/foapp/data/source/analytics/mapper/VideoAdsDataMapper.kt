@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.utils.addTextToMap
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoAdParameters
 
 internal object VideoAdsDataMapper {
-    fun VideoAdParameters.toMap(): Map<String, Any> =
+    fun toMap(videoAdParameters: VideoAdParameters): Map<String, Any> = with(videoAdParameters) {
         mutableMapOf<String, Any>().apply {
             // Ad type, error and block and break counters each go under their own key.
             addTextToMap(AD_TYPE, adType, this)
@@ -15,6 +15,7 @@ internal object VideoAdsDataMapper {
             addTextToMap(AD_BREAK_TOTAL, adBreakTotal, this)
 
         }
+    }
 
     private const val AD_TYPE = "param_ad_type"
     /**

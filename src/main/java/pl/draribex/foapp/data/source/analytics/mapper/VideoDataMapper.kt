@@ -22,9 +22,10 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.isLive
 internal object VideoDataMapper {
 
     /** @param isForFirebaseAnalytics set true if data are used for Firebase Analytics (google) */
-    fun VideoMetaData.toMap(
+    fun toMap(
+        videoMetaData: VideoMetaData,
         isForFirebaseAnalytics: Boolean = false
-    ): Map<String, Any> = linkedMapOf<String, Any>().apply {
+    ): Map<String, Any> = with(videoMetaData) { linkedMapOf<String, Any>().apply {
         addTextToMap(TITLE, getTitle(product), this)
         addTextToMap(ID, product.id, this)
         addTextToMap(TYPE, analyticsAssetType(product), this)
@@ -71,7 +72,7 @@ internal object VideoDataMapper {
         // This must stay last, because it removes or overwrites param_length set in the block
         // above.
         addFirebaseExclusiveParams(product, this, isForFirebaseAnalytics)
-    }
+    } }
 
     private fun addFirebaseExclusiveParams(
         product: PlaybackableItem,
@@ -81,7 +82,7 @@ internal object VideoDataMapper {
         if (!isForFirebaseOnly) return
         addTextToMap(
             SERIES_TITLE,
-            (product as? Episode)?.let { it.getTitleByType() },
+            (product as? Episode)?.let { getTitleByType(it) },
             videoParamMap)
         // A Live item has no fixed length, so its param_length is removed.
         if (product is Live) {
@@ -113,9 +114,9 @@ internal object VideoDataMapper {
      * For an Episode this is the serial's title, with the original title preferred when it is
      * non-empty. Other items use getTitle.
      */
-    fun PlaybackableItem.getTitleByType(): String? = when (this) {
-        is Episode -> (if (originalSerialTitle.isNotEmpty()) originalSerialTitle else serialTitle)
-        else -> getTitle(this)
+    fun getTitleByType(item: PlaybackableItem): String? = when (item) {
+        is Episode -> (if (item.originalSerialTitle.isNotEmpty()) item.originalSerialTitle else item.serialTitle)
+        else -> getTitle(item)
     }
 
     /**

@@ -7,12 +7,14 @@ internal object VideoTechnicalDataMapper {
     /**
      * Playback URL, bitrates and resolution are copied into the map one key each.
      */
-    fun VideoTechnicalParameters.toMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+    fun toMap(videoTechnicalParameters: VideoTechnicalParameters): Map<String, Any> = with(videoTechnicalParameters) {
+        mutableMapOf<String, Any>().apply {
         addTextToMap(CONTENT_URL, contentUrl, this)
         addTextToMap(VIDEO_BITRATE, videoBitRate, this)
         addTextToMap(VIDEO_RESOLUTION, videoResolution, this)
         addTextToMap(MAX_BITRATE, maxVideoBitrate, this)
         addTextToMap(MIN_BITRATE, minVideoBitrate, this)
+        }
     }
 
     /**

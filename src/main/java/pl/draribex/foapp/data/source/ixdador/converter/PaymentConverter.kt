@@ -23,7 +23,7 @@ object PaymentConverter : Converter<Void, PaymentPojo, Payment> {
             channel = pojoModel.channel,
             status = PaymentStatus.values().firstOrNull { it.name == pojoModel.status } ?: PaymentStatus.UNKNOWN,
             product = pojoModel.product?.let { IxdaDorItemConverter.pojoToDomain(it) as? PayableItem } ?: PayableItem.EMPTY,
-            isActive = pojoModel.active
+            active = pojoModel.active
         )
     }
 

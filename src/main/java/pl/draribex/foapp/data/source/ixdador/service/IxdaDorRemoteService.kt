@@ -200,7 +200,7 @@ interface IxdaDorRemoteService {
 
     @GET("products/lives/programmes")
     fun getLiveProgrammesList(@Query("liveId[]") liveId: List<Int>,
-                              @Query("since") since: String, @Query("till") till: String): Single<List<IxdaDorItemPojo>>
+                              @Query("since") since: String?, @Query("till") till: String?): Single<List<IxdaDorItemPojo>>
 
     @GET("products/lives/programmes/{id}")
     fun getProgramme(@Path("id") id: Int) : Single<IxdaDorItemPojo>

@@ -118,8 +118,8 @@ class SettingsRepoImpl(
      * switchMap drops the previous subscriber stream whenever the sign-in status emits, so only
      * the latest status is used. Each subscriber emission rebuilds the whole list.
      */
-    override val settings: Observable<List<SettingsItem>>
-        get() = isSignIn.invoke()
+    override fun getSettings(): Observable<List<SettingsItem>> =
+        isSignIn.invoke()
             .switchMap { signedIn ->
                 subscriberDetail()
                     .map { subscriber ->

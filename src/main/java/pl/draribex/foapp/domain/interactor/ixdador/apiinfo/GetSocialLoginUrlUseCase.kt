@@ -10,7 +10,7 @@ class GetSocialLoginUrlUseCase(
     /**
      * The URL comes entirely from the repo for the given identity provider.
      */
-    operator fun invoke(identityProvider: SocialLoginIdentityProvider): String {
+    operator fun invoke(identityProvider: SocialLoginIdentityProvider): String? {
         return ixdaDorRepo.getSocialLoginUrl(identityProvider)
     }
 

@@ -16,8 +16,8 @@ object BundleConverter : Converter<Void, IxdaDorItemPojo, Bundle> {
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo) = Bundle(
         id = pojoModel.id?.toInt() ?: -123,
         title = pojoModel.title ?: "",
-        startTime = pojoModel.since ?: zonedDateTimeMIN,
-        endTime = pojoModel.till ?: zonedDateTimeMAX,
+        since = pojoModel.since ?: zonedDateTimeMIN,
+        till = pojoModel.till ?: zonedDateTimeMAX,
         payableSince = pojoModel.payableSince,
         payableTill = pojoModel.payableTill,
         loginRequired = pojoModel.loginRequired ?: false,

@@ -35,40 +35,40 @@ object OttLiveConverter : Converter<Nothing, IxdaDorItemPojo, Live> {
         OttLive(
             id = pojoModel.id ?: -123,
             title = pojoModel.title ?: "",
-            startDate = pojoModel.since ?: getZonedDateTimeMIN(),
-            endDate = pojoModel.till ?: getZonedDateTimeMAX(),
+            since = pojoModel.since ?: getZonedDateTimeMIN(),
+            till = pojoModel.till ?: getZonedDateTimeMAX(),
 
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
             originalTitle = pojoModel.originalTitle ?: "",
             duration = pojoModel.duration ?: 0,
-            accessRights = pojoModel.rating ?: 0,
+            rating = pojoModel.rating ?: 0,
             lead = lead,
             coverImageUri = getCoverImageUri(),
             bigBgImageUri = getBigBgImageUri(),
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
-            stripesDescription = pojoModel.stripesDescriptionUrl?.let { additionalParameterUrl -> addHttpSchemeIfNeeded(additionalParameterUrl) }
+            previewDataUrl = pojoModel.stripesDescriptionUrl?.let { additionalParameterUrl -> addHttpSchemeIfNeeded(additionalParameterUrl) }
                 ?: "",
             genres = pojoModel.genres?.map { GenreConverter.pojoToDomain(it) }
                 ?: listOf(),
-            isEvent = pojoModel.isEvent ?: false,
+            isEventProgramme = pojoModel.isEvent ?: false,
             verticalCoverImageUri = getVerticalCoverImageUri(),
             shareUrl = pojoModel.shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             description = description,
-            firstBroadcastYear = pojoModel.year ?: 0,
-            category = pojoModel.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
+            year = pojoModel.year ?: 0,
+            mainCategory = pojoModel.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
                 ?: Category.EMPTY,
             logoImageUri = getLogoImageUri(),
             hasTrailer = pojoModel.hasTrailer ?: false,
             directors = pojoModel.directors?.mapNotNull { it.name }
                 ?: listOf(),
-            starring = pojoModel.actors?.mapNotNull { it.name }
+            actors = pojoModel.actors?.mapNotNull { it.name }
                 ?: listOf(),
             provider = pojoModel.provider?.let { ProductProviderConverter.pojoToDomain(it) },
             production = pojoModel.production?.let { ProductProductionConverter.pojoToDomain(it) },
-            isOriginal = pojoModel.originals ?: false,
-            isOnlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
+            originals = pojoModel.originals ?: false,
+            onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
             specialOffer = pojoModel.specialOffer ?: false,
             payableSince = pojoModel.payableSince,
             payableTill = pojoModel.payableTill,
@@ -76,8 +76,8 @@ object OttLiveConverter : Converter<Nothing, IxdaDorItemPojo, Live> {
                 ?: listOf(),
             loginRequired = pojoModel.loginRequired ?: false,
             visibleOnEpg = pojoModel.visibleOnEpg ?: true,
-            dvbGroupingName = pojoModel.dvbGroupingName ?: pojoModel.title ?: "",
-            scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: listOf(),
+            groupingName = pojoModel.dvbGroupingName ?: pojoModel.title ?: "",
+            screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: listOf(),
             countries = pojoModel.countries?.mapNotNull { it.code } ?: listOf(),
             slug = pojoModel.slug ?: "",
             adBreaks = pojoModel.adBreaks?.let { adBreakPojo -> AdBreakConverter.pojoToDomain(adBreakPojo) }

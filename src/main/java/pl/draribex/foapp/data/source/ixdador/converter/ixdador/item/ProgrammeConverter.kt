@@ -37,7 +37,7 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
         return Programme(
             id = pojoModel.id ?: -123,
             type = IxdaDorItem.Type.OTT_PROGRAMME,
-            name = pojoModel.title ?: "",
+            title = pojoModel.title ?: "",
             since = pojoModel.since ?: zonedDateTimeMIN,
             till = pojoModel.till ?: zonedDateTimeMAX,
             originalTitle = pojoModel.originalTitle ?: "",
@@ -47,28 +47,28 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
             rating = pojoModel.rating ?: 0,
             lead = pojoModel.lead ?: "",
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
-            coverImage = getCoverImageUri(pojoModel),
-            bigCoverImage = getBigBgImageUri(pojoModel),
+            coverImageUri = getCoverImageUri(pojoModel),
+            bigBgImageUri = getBigBgImageUri(pojoModel),
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
             genres = pojoModel.genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
-            isEvent = pojoModel.isEvent ?: false,
-            verticalCoverImage = getVerticalCoverImageUri(pojoModel),
+            isEventProgramme = pojoModel.isEvent ?: false,
+            verticalCoverImageUri = getVerticalCoverImageUri(pojoModel),
             shareUrl = pojoModel.shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             description = pojoModel.description ?: "",
             year = pojoModel.year ?: 0,
-            category = pojoModel.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
+            mainCategory = pojoModel.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
                 ?: Category.EMPTY,
-            logoImage = getLogoImageUri(pojoModel),
+            logoImageUri = getLogoImageUri(pojoModel),
 
             // live
-            liveId = pojoModel.live?.id ?: 0,
-            liveTitle = pojoModel.live?.title ?: "",
+            ottLiveId = pojoModel.live?.id ?: 0,
+            ottLiveTitle = pojoModel.live?.title ?: "",
 
             // VOD
-            programmeRecordingId = pojoModel.programRecordingId ?: -123,
-            scheduledRecordingId = -100L,
+            ottRecordingId = pojoModel.programRecordingId ?: -123,
+            dvbLiveId = -100L,
             catchupTill = pojoModel.catchupTill ?: zonedDateTimeMIN,
             hasTrailer = pojoModel.hasTrailer ?: false,
 
@@ -81,7 +81,7 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
             onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
             specialOffer = pojoModel.specialOffer ?: false,
             countries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
-            scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             slug = pojoModel.slug ?: "",
             adBreaks = pojoModel.adBreaks?.let { AdBreakConverter.pojoToDomain(it) }
                 ?: AdBreaks.EMPTY,

@@ -30,14 +30,14 @@ object SeasonConverter : Converter<Void, IxdaDorItemPojo, Season> {
                 ?: emptyList(),
             loginRequired = pojoModel.loginRequired ?: false,
             // Season number from the nested season takes precedence; 0 when neither is present
-            seasonNumber = ConverterHelper.firstNotEmpty(
+            number = ConverterHelper.firstNotEmpty(
                 *arrayOf(
                     pojoModel.season?.seasonNumber,
                     pojoModel.seasonNumber,
                 ),
                 default = 0,
             ),
-            seasonDisplayNumber = pojoModel.seasonDisplayNumber ?: "",
+            displayNumber = pojoModel.seasonDisplayNumber ?: "",
         )
     }
 }

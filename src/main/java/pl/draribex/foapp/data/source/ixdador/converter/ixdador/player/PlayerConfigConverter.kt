@@ -22,6 +22,6 @@ object PlayerConfigConverter : Converter<Nothing, PlayerConfigPojo, PlayerConfig
             // VideoSession.EMPTY is used only when the pojo has no session at all.
             VideoSessionConverter.pojoToDomain(this)
         } ?: VideoSession.EMPTY,
-        tracking = pojoModel.tracking?.let { TrackingConfigConverter.pojoToDomain(it) },
+        trackingBoSessionConfig = pojoModel.tracking?.let { TrackingConfigConverter.pojoToDomain(it) },
     )
 }
