@@ -12,6 +12,7 @@ import com.ixdador.tracking.provider.TrackingAppInfoProvider
 import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
 import com.ixdador.tracking.tracker.PlaybackSessionTracker
 import com.ixdador.tracking.utils.fireAndForget
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -41,6 +42,7 @@ abstract class BaseIxdaDorTracking {
         deviceInfo: TrackingDeviceInfoProvider
     ) {
         koinApplication = koinApplication {
+            androidContext(appContext)
             modules(
                 listOf(
                     module {

@@ -32,13 +32,13 @@ internal class FreewheelRequestConfigFactoryImpl(
         } ?: Size(-1, -1)
 
         return FreewheelRequestConfig(
-            freewheelServerUrl = freewheelServerUrl,
+            adserverUrl = freewheelServerUrl,
             networkId = networkId,
             profile = profile,
-            siteSection = siteSection,
+            siteSectionId = siteSection,
             videoAssetId = videoAssetId,
-            videoDuration = videoDuration,
-            playerSize = playerSize,
+            contentDurationMs = videoDuration,
+            playerDimensions = playerSize,
         )
     }
 }

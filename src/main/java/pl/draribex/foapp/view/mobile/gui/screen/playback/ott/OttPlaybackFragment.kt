@@ -194,13 +194,13 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             binding.controls.toggleControlsVisibility()
         }
         // Closing settings toggles the controls again.
-        binding.settings.setOnSettingsClosedListener {
+        binding.settings.onSettingsClosedListener = {
             binding.controls.toggleControlsVisibility()
         }
     }
 
     private fun initVideoSettingsChangedEventListener() {
-        binding.settings.setOnSettingsChangedEventListener { trackFormat ->
+        binding.settings.onSettingsChangedEventListener = { trackFormat ->
             ottViewModel.onTrackSettingsChanged(trackFormat)
         }
     }

@@ -161,7 +161,7 @@ class OttPlaybackViewModel(
 
     private var fwContext: IAdContext? = null
     private var adManager: FwVideoAdManager? = null
-    private val adCounterTextFactory = AdCounterTextFactory { positionInGroup, groupCount, _ ->
+    private val adCounterTextFactory = AdCounterTextFactory { (positionInGroup, groupCount) ->
         ResProvider.get().getString(R.string.player_ui_ad_label, positionInGroup, groupCount)
     }
 
@@ -550,7 +550,7 @@ class OttPlaybackViewModel(
             val playerControlDelegate =
                 getPlayerControlDelegate(ixdaDorPlayer)
             val gdprConsent = getGdprConsent()
-            adManager = FwVideoAdManager(fwContext!!, playerControlDelegate, adViewProvider!!, allowSkip, gdprConsent = gdprConsent, adCounterTextFactory = adCounterTextFactory)
+            adManager = FwVideoAdManager(fwContext!!, playerControlDelegate, adViewProvider!!, allowSkip, fwGdprConsent = gdprConsent, adCounterTextFactory = adCounterTextFactory)
         }
     }
 

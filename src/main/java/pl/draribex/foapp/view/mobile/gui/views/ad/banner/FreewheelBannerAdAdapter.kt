@@ -42,7 +42,7 @@ class FreewheelBannerAdAdapter(
         // Returns silently when there is no ad manager or no context, and the listener is never
         // called.
         val fwManager = fwManager ?: return
-        val cxt = newLifecycleAwareContext(fwManager, activityContext, lifecycle) ?: return
+        val cxt = fwManager.newLifecycleAwareContext(activityContext, lifecycle) ?: return
         val requestFactory =
             fwClient.requestConfigFactory.create(adContextData) as FreewheelRequestConfig
         fwAd = FreewheelBannerAd(
