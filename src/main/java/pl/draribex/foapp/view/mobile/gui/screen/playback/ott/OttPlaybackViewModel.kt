@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import android.app.Application
+import android.net.Uri
 import android.view.SurfaceView
 import android.widget.ImageView
 
@@ -291,7 +292,7 @@ class OttPlaybackViewModel(
                     )
                 }
             })
-            player.addTrackFormatChangedListener { onTrackSettingsChanged(it) }
+            player.addTrackFormatChangedListener { it.forEach(::onTrackSettingsChanged) }
         }
     }
 
@@ -481,8 +482,8 @@ class OttPlaybackViewModel(
 
     private fun prepareMediaSource(sourceUrl: String, drmUrl: String?, startTimeMs: Long?) {
         val sourceDescription = dataSourceDescription {
-            url = sourceUrl
-            licenseUrl = drmUrl
+            sourceUri = Uri.parse(sourceUrl)
+            drmUri = drmUrl?.let(Uri::parse)
         }
         ixdaDorPlayer.setDataSource(sourceDescription, startTimeMs)
     }
@@ -571,9 +572,9 @@ class OttPlaybackViewModel(
         }
         // Live playback drops MIDROLL entries and keeps only the other break types.
         val adBreaks: List<Pair<String, Long>> = when (videoType) {
-            VideoType.LIVE -> AdBreaks.toLinearAdsArray(mediaDescriptionItem.adBreaks)
+            VideoType.LIVE -> with(AdBreaks) { mediaDescriptionItem.adBreaks.toLinearAdsArray() }
                 .filterNot { (type, _) -> type == "MIDROLL" }
-            else -> AdBreaks.toLinearAdsArray(mediaDescriptionItem.adBreaks)
+            else -> with(AdBreaks) { mediaDescriptionItem.adBreaks.toLinearAdsArray() }
         }
         val contentData = AdContextData(
             mediaDescriptionItem.mainCategory.label,

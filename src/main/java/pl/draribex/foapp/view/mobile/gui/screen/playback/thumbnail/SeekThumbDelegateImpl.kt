@@ -19,7 +19,7 @@ class SeekThumbDelegateImpl(
     private val context: Context,
     private val playbackVM: OttPlaybackViewModel,
     private val previewThumbnail: ImageView?,
-    private val getMaxSeekPosMs: () -> Long,
+    private val getMaxSeekPosMs: () -> Long?,
     disposables: CompositeDisposable
 ) : ISeekThumbDelegate {
 

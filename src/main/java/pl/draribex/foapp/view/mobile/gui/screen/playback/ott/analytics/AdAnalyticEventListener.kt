@@ -46,16 +46,16 @@ class AdAnalyticEventListener(
         addAdEventUseCase(
             eventType = eventType,
             videoAdParameters = adEventData.adParams.toVideoAdParameters(),
-            data = VideoMetaData(product)
+            videoMetaData = VideoMetaData(product)
         ).fireAndForget()
     }
 
     override fun onErrorOccurred(adParams: AdParams) {
         addPlayerEventUseCase(
             eventType = EventType.ERROR_WHILE_PLAYING,
-            videoMetaData = VideoMetaData(product),
+            videoData = VideoMetaData(product),
             videoTechnicalParameters = videoTechnicalParameters,
-            adParams = adParams.toVideoAdParameters()
+            adParameters = adParams.toVideoAdParameters()
         ).fireAndForget()
     }
 
@@ -76,9 +76,9 @@ class AdAnalyticEventListener(
                 }
                 addPlayerEventUseCase(
                     eventType = EventType.BUFFERING_WHILE_PLAYING,
-                    videoMetaData = data,
+                    videoData = data,
                     videoTechnicalParameters = videoTechnicalParameters,
-                    adParams = adParams.toVideoAdParameters()
+                    adParameters = adParams.toVideoAdParameters()
                 ).fireAndForget()
             }
             // Cleared whether or not the event was sent, so a repeated end without a new start
@@ -102,14 +102,14 @@ class AdAnalyticEventListener(
         val adSlotStartPosition = adStats?.adSlotStartPosition
         return VideoAdParameters(
             adType = adType,
-            adNumber = adInstanceNumber,
-            adErrorCode = adErrorCode,
-            adCountInSlot = adInstancesInSlot,
-            adSlotPositionMidroll = adSlotPositionMidroll,
-            adSlotCountMidroll = adSlotCountMidroll,
+            adPositionInBlock = adInstanceNumber,
+            adError = adErrorCode,
+            adBreakTotalAds = adInstancesInSlot,
+            adBreakPosition = adSlotPositionMidroll,
+            adBreakTotal = adSlotCountMidroll,
             adId = adInstanceId,
-            adDurationSec = adDurationSec,
-            adSlotStartPos = adSlotStartPosition
+            adInstanceDuration = adDurationSec,
+            adSlotStartPosition = adSlotStartPosition
         )
     }
 }

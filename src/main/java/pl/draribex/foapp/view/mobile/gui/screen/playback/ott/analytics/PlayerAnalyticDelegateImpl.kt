@@ -122,8 +122,8 @@ class PlayerAnalyticDelegateImpl(
         videoTechnicalParameters.videoBitRate = videoTrackFormat.bitrate
         videoTechnicalParameters.videoResolution = AnalyticUtils.getResolutionString(videoTrackFormat.width, videoTrackFormat.height)
         addPlayerEventUseCase(
-            event = EventType.CHANGE_PLAYING_SETTINGS,
-            videoMetaData = videoMetaData,
+            eventType = EventType.CHANGE_PLAYING_SETTINGS,
+            videoData = videoMetaData,
             videoTechnicalParameters = videoTechnicalParameters
         ).fireAndForget()
     }
@@ -207,19 +207,19 @@ class PlayerAnalyticDelegateImpl(
             // The cast throws if the player is any Player other than a IxdaDorPlayer.
             IxdaDorTracking.startSession(
                 TrackingSessionConfig(
-                    serverUrl = trackingServerUrl,
+                    trackingServerUrl = trackingServerUrl,
                     customerId = customerId,
                     sessionId = sessionId,
                     subscriberId = subscriberId?.toString(),
-                    profileId = currentProfileId?.toString(),
+                    subscriberProfileId = currentProfileId?.toString(),
                     contentData = TrackingContentData(
                         productId = productId ?: 0,
                         productType = customData?.productType ?: "",
-                        programmeTitle = product.originalTitle.takeIf { it.isNotBlank() }
+                        productTitle = product.originalTitle.takeIf { it.isNotBlank() }
                             ?: product.title,
-                        durationInSeconds = product.duration,
-                        streamType = ottPlaybackData.sourceType.toString(),
-                        streamUrl = ottPlaybackData.sourceUrl
+                        durationSec = product.duration,
+                        sourceType = ottPlaybackData.sourceType.toString(),
+                        sourceUrl = ottPlaybackData.sourceUrl
                     )
                 ),
                 ixdaDorPlayer as IxdaDorPlayer

@@ -25,10 +25,10 @@ class PlayerBookmarkDelegateImpl : KoinComponent, IPlayerBookmarkDelegate {
         releaseBookmarkController()
         this.player = player
         watchedBookmarkController = watchedBookmarkControllerFactory.WatchedBookmarkController(
-                item = item,
+                playbackableItem = item,
                 videoType = videoType,
-                getPositionMillis = { player.currentPosition ?: 0L },
-                getMidrollBreakSec = { adManager?.currentMidrollSlotStartPositionSec }
+                getCurrentPositionMs = { player.currentPosition ?: 0L },
+                midrollSlotStartPositionSec = { adManager?.getCurrentMidrollSlotStartPositionSec() }
             ).apply {
                 player.addAnalyticsListener(this)
             }

@@ -62,7 +62,7 @@ class StartFromBookmarkDialog : DialogFragment() {
         // Cleared before dismissing so that onDismiss leaves the activity open.
         shouldDismissActivity = false
         viewModel.playbackData
-            ?.copy(startFromBookmark = startFromBookmark)
+            ?.copy(useStartTime = startFromBookmark)
             ?.let { viewModel.playItem(it) }
         // Allowing state loss avoids an exception if the click arrives after the fragment's state
         // was saved.

@@ -56,7 +56,7 @@ class PlaybackSeasonsEpisodeViewModel(private val getSeasonEpisodesUseCase: GetS
 
     fun selectSeason(seasonId: Int) {
         // Marks only the matching tab as selected. An unknown id leaves none selected.
-        seasonsUiList.update(seasonsUiList.map { it.copy(isSelected = it.id == seasonId) })
+        seasonsUiList.update(seasonsUiList.map { it.copy(selected = it.id == seasonId) })
         val episodesFromCacheList = cachedSeasonIdToEpisodes[seasonId]
         if (episodesFromCacheList != null) {
             episodesUiList.update(episodesFromCacheList)
