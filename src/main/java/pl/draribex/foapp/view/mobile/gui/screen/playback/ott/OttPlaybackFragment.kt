@@ -89,7 +89,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             lifecycleActivity?.finish()
         }
 
-        ottViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { shouldShowLoading ->
+        ottViewModel.getIsLoadingLiveData().observe(viewLifecycleOwner) { shouldShowLoading ->
             binding.buffering.visibility = if (shouldShowLoading) View.VISIBLE else View.GONE
         }
 

@@ -144,7 +144,7 @@ class SeekThumbDelegateImpl(
 
     private fun isLiveTypePreview(): Boolean {
         // Missing playback data counts as non-live.
-        val videoType = playbackVM.playbackData?.videoType
+        val videoType = playbackVM.getPlaybackData()?.videoType
         return videoType == VideoType.LIVE || videoType == VideoType.CATCHUP
     }
 

@@ -66,7 +66,7 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
         // delivery once the view is destroyed.
         seriesViewModel.seasonsAndCurrentSeasonEpisodesEvent.observe(viewLifecycleOwner, Observer {
             val (seasons, currentSeasonEpisodes) = it
-            seasonsEpisodesViewModel.update(seriesViewModel.getEpisode(), currentSeasonEpisodes, seasons)
+            seasonsEpisodesViewModel.update(seriesViewModel.episode, currentSeasonEpisodes, seasons)
         })
 
         initSeasonsList()
