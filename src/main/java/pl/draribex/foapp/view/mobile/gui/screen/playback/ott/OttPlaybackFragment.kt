@@ -89,7 +89,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             lifecycleActivity?.finish()
         }
 
-        ottViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { shouldShowLoading ->
+        ottViewModel.getIsLoadingLiveData().observe(viewLifecycleOwner) { shouldShowLoading ->
             binding.buffering.visibility = if (shouldShowLoading) View.VISIBLE else View.GONE
         }
 
@@ -194,13 +194,13 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             binding.controls.toggleControlsVisibility()
         }
         // Closing settings toggles the controls again.
-        binding.settings.setOnSettingsClosedListener {
+        binding.settings.onSettingsClosedListener = {
             binding.controls.toggleControlsVisibility()
         }
     }
 
     private fun initVideoSettingsChangedEventListener() {
-        binding.settings.setOnSettingsChangedEventListener { trackFormat ->
+        binding.settings.onSettingsChangedEventListener = { trackFormat ->
             ottViewModel.onTrackSettingsChanged(trackFormat)
         }
     }

@@ -19,7 +19,7 @@ class SeekThumbDelegateImpl(
     private val context: Context,
     private val playbackVM: OttPlaybackViewModel,
     private val previewThumbnail: ImageView?,
-    private val getMaxSeekPosMs: () -> Long,
+    private val getMaxSeekPosMs: () -> Long?,
     disposables: CompositeDisposable
 ) : ISeekThumbDelegate {
 
@@ -144,7 +144,7 @@ class SeekThumbDelegateImpl(
 
     private fun isLiveTypePreview(): Boolean {
         // Missing playback data counts as non-live.
-        val videoType = playbackVM.playbackData?.videoType
+        val videoType = playbackVM.getPlaybackData()?.videoType
         return videoType == VideoType.LIVE || videoType == VideoType.CATCHUP
     }
 
