@@ -16,10 +16,10 @@ fun List<Bookmarks.ProductWrapper>.fromLegacyWatched(): List<Bookmark> {
 fun List<Bookmarks.ProductWrapper>.fromLegacyModel(type: Bookmark.Type): List<Bookmark> {
     return map {
         Bookmark(
-            type = type,
+            bookmarkType = type,
             playTime = it.playTime,
-            since = it.watchedAt?.toZoned(),
-            till = it.modifiedAt.toZoned(),
+            watchedAt = it.watchedAt?.toZoned(),
+            modifiedAt = it.modifiedAt.toZoned(),
             item = LegacyProductWrapper(it.item)
         )
     }
