@@ -32,7 +32,7 @@ data class TwoLinesListItem(
         parcel.writeString(type)
         parcel.writeString(title)
         parcel.writeString(image)
-        parcel.writeString(badge.name)
+        parcel.writeString((badge as Enum<*>).name)
     }
 
     companion object CREATOR : Parcelable.Creator<TwoLinesListItem> {
