@@ -99,7 +99,7 @@ val networkModule = module(
 						PolymorphicJsonAdapterFactory.of(Product::class.java, "type")
 							.withSubtype(LiveChannel::class.java, "LIVE")
 							.withSubtype(EpgProgram::class.java, "PROGRAMME")
-							.withFallbackJsonAdapter(it.adapter(Product::class.java))
+							.withFallbackJsonAdapter(it.adapter<Any>(Product::class.java as java.lang.reflect.Type))
 					)
 					.build()
 			}
