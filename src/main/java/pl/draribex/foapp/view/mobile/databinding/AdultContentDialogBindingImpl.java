@@ -108,6 +108,12 @@ public class AdultContentDialogBindingImpl extends AdultContentDialogBinding imp
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change can mark this binding dirty.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during this pass schedules
         // another pass instead of being lost.

@@ -82,6 +82,12 @@ public class CardGenericMediaTvscreenPosterBindingImpl extends CardGenericMediaT
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change can mark this binding dirty.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -3,13 +3,20 @@ package pl.draribex.foapp.view.mobile.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentViewModel
+import pl.draribex.foapp.view.mobile.gui.dialog.rating.RatingViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.catalog.CatalogScreenViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.favs.FavoritesScreenViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.login.LoginScreenViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.myaccount.viewmodel.MyAccountViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.captcha.CaptchaViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.OnboardingRegistrationStepViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.search.SearchViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.section.SectionScreenViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.settings.SettingsScreenViewModel
 
 /**
@@ -37,4 +44,21 @@ val viewModelModule: Module = module {
     viewModel<OnboardingRegistrationStepViewModel> { params ->
         OnboardingRegistrationStepViewModelDefinition(this, params)
     }
+    viewModel<MainViewModel> { params -> MainViewModelDefinition(this, params) }
+    viewModel<SectionScreenViewModel> { params -> SectionScreenViewModelDefinition(this, params) }
+    viewModel<CatalogScreenViewModel> { params -> CatalogScreenViewModelDefinition(this, params) }
+    viewModel<SearchViewModel> { params -> SearchViewModelDefinition(this, params) }
+    viewModel<LoginScreenViewModel> { params -> LoginScreenViewModelDefinition(this, params) }
+    viewModel<AdultContentViewModel> { params -> AdultContentViewModelDefinition(this, params) }
+    viewModel<RatingViewModel> { params -> RatingViewModelDefinition(this, params) }
+    viewModel(definition = AboutScreenViewModelDefinition)
+    viewModel(definition = SeriesViewModelDefinition)
+    viewModel(definition = PlaybackControlsViewModelDefinition)
+    viewModel(definition = PlaybackSeasonsEpisodeViewModelDefinition)
+    // The next four take their parent view model first in parametersOf, like the registration step.
+    viewModel(definition = OttPlaybackViewModelDefinition)
+    viewModel(definition = OnboardingPasswordStepViewModelDefinition)
+    viewModel(definition = OnboardingUserSetupStepViewModelDefinition)
+    viewModel(definition = OnboardingPhoneVerificationStepViewModelDefinition)
+    viewModel(definition = OnboardingEmailVerificationStepViewModelDefinition)
 }

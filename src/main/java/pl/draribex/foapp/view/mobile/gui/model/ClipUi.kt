@@ -51,8 +51,7 @@ data class ClipUi(
             posterImage = clip.verticalCoverImageUri,
             squareImage = clip.logoImageUri,
             productionYear = clip.year,
-            displayScheduleSince = getScheduleByType(
-                clip.displaySchedules,
+            displayScheduleSince = clip.displaySchedules.getScheduleByType(
                 DISPLAY_SCHEDULE_NORMAL
             )?.since,
             type = clip.type

@@ -20,12 +20,12 @@ class BadgeUtils : KoinComponent {
 
     fun createBadgeForProduct(product : MediaDescriptionItem) : ProductBadgeUiModel {
         val serverTime = ServerTime.asZonedDateTime()
-        val displaySchedule = MediaDescriptionItemUtils.getCurrentDisplaySchedule(product)
+        val displaySchedule = with(MediaDescriptionItemUtils) { product.getCurrentDisplaySchedule() }
 
         // Branch order is the priority: the first match wins, so a programme airing now shows
         // LIVE_NOW even if its schedule is EXCLUSIVE.
         return when {
-            product is Programme && isBetween(serverTime, product.since, product.till) -> {
+            product is Programme && serverTime.isBetween(product.since, product.till) -> {
                 ProductBadgeUiModel.LIVE_NOW
             }
 
@@ -61,7 +61,7 @@ class BadgeUtils : KoinComponent {
      * The defaults let callers check a product alone. A SOON schedule wins; otherwise only a
      * Programme that has not started counts.
      */
-    fun isSoon(product : MediaDescriptionItem, schedule : DisplaySchedule? = MediaDescriptionItemUtils.getCurrentDisplaySchedule(product), dateTime : ZonedDateTime = ServerTime.asZonedDateTime()) : Boolean {
+    fun isSoon(product : MediaDescriptionItem, schedule : DisplaySchedule? = with(MediaDescriptionItemUtils) { product.getCurrentDisplaySchedule() }, dateTime : ZonedDateTime = ServerTime.asZonedDateTime()) : Boolean {
         return if (schedule?.type == "SOON") {
             true
         } else if(product is Programme) {

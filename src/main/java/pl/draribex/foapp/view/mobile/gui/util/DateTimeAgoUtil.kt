@@ -21,7 +21,7 @@ object DateTimeAgoUtil {
 
     fun getDateTimeAgo(dateTimeMs: Long): String {
 
-        val ms = ServerTime.getInMillis()
+        val ms = ServerTime.asZonedDateTime().toInstant().toEpochMilli()
 
         val diffMs = ms - dateTimeMs
 

@@ -28,7 +28,7 @@ object UiDataFormatter {
         rawData.forEachIndexed { index, uiRawData ->
             data[index] = when (uiRawData) {
                 is UiRawData.Text -> uiRawData.data
-                is UiRawData.Duration -> createDurationText(res, uiRawData.duration, uiRawData.showSecs)
+                is UiRawData.Duration -> createDurationText(res, uiRawData.duration.toLong(), uiRawData.showSecs)
                 is UiRawData.Rating -> createRatingText(rating = uiRawData.rating)
                 is UiRawData.Year -> createYearText(year = uiRawData.year)
                 is UiRawData.Episode -> createEpisodeText(res, uiRawData.episodeNo)

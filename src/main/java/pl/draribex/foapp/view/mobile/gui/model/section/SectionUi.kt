@@ -25,7 +25,7 @@ data class SectionUi(
         section.title,
         section.contentType,
         section.layoutType,
-        section.items.mapItemsToUiModels(),
+        mapItemsToUiModels(section.items),
         section.adConfig,
         siteSectionLabel
     )

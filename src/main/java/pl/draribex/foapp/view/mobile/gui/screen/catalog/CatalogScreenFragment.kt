@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.apputils.ui.autoCleared
@@ -82,12 +83,12 @@ class CatalogScreenFragment : BaseFragment() {
         // Each RenderType gets its own renderer instance, even where several types share a class.
         // Types not registered here fall back to NotImplementedUiRenderer. Leaderboard sections
         // have no item click handler.
-        val adapter = EnumRendererAdapter.Builder<BaseSectionUi>()
+        val adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(
                 BaseSectionUi.RenderType.STATIC__BANNER,
                 // Banner clicks are ignored
-                RandomBannerSectionUiRenderer(action = {
+                RandomBannerSectionUiRenderer(clickAction = {
                 })
             )
             .addRenderer(
@@ -138,7 +139,7 @@ class CatalogScreenFragment : BaseFragment() {
     }
 
     private fun setupUiCategoryList() {
-        val adapter = ClassRendererAdapter.Builder()
+        val adapter = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(
                 CategoryUi::class.java,

@@ -70,11 +70,11 @@ class CatalogScreenViewModel constructor(
             Observable.just(emptyList())
         else getVods(
             AllProductsRequest(
-                productType = "ALL",
-                label = params.label,
+                categoryName = "ALL",
+                categoryLabel = params.label,
                 categoryId = params.categoryId ?: "",
-                segment = 0,
-                itemsPerPage = 100,
+                firstResult = 0,
+                maxResults = 100,
                 sort = AllProductsSort.AZ,
             )
         ).map {
@@ -82,16 +82,15 @@ class CatalogScreenViewModel constructor(
             // 0; its MIN to MAX time range keeps it open at any time.
             listOf(
                 Section(
-                    pid = 0,
-                    name = "",
-                    sectionStartTime = zonedDateTimeMIN,
-                    sectionEndTime = zonedDateTimeMAX,
-                    products = it.allProducts,
+                    id = 0,
+                    title = "",
+                    since = zonedDateTimeMIN,
+                    till = zonedDateTimeMAX,
+                    items = it.allProducts,
                     layoutType = Section.LayoutType.COLUMNS,
-                    deeplinkTarget = Deeplink.Unknown,
+                    urlApp = Deeplink.Unknown,
                     contentType = Section.ContentType.APP_INTERNAL,
-                    showTitle = false,
-                    showMore = false,
+                    hasMoreItems = false,
                 )
             )
         }

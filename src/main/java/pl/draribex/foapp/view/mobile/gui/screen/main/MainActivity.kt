@@ -67,7 +67,7 @@ class MainActivity : BaseActivity() {
         Timber.d("setupUi()")
         setupUiToolbar()
         binding.drawerMenuList.apply {
-            adapter = EnumRendererAdapter.Builder()
+            adapter = EnumRendererAdapter.Builder<MenuItemType, MenuItemUi>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(MenuItemType.HEADER, HeaderMenuItemUiRenderer())
                 .addRenderer(MenuItemType.STATIC, StaticMenuItemUiRenderer(::onDrawerMenuItemClicked))
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity() {
                     )
             } catch (ex: IllegalArgumentException) {
                 Timber.e(ex)
-                ex.report(tag = "deeplink")
+                ex.report(caseName = "deeplink")
             }
         }
     }

@@ -144,6 +144,12 @@ class MainViewModel(
         toolbarModeSubject.onNext(mode)
     }
 
+    var toolbarMode: ToolbarMode
+        @JvmName("getToolbarModeValue")
+        get() = toolbarModeSubject.value!!
+        @JvmName("assignToolbarMode")
+        set(mode) = setToolbarMode(mode)
+
     fun doLogout() {
         logout()
             .fireAndForget()

@@ -18,6 +18,7 @@ import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.view.mobile.databinding.SectionScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
+import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi.RenderType
 import pl.draribex.foapp.view.mobile.gui.renderer.section.NotImplementedUiRenderer
 import pl.draribex.foapp.view.mobile.gui.renderer.section.appinternal.AlphabetIndexSectionUiRenderer
@@ -65,7 +66,7 @@ class SectionScreenFragment : BaseFragment() {
         // Each RenderType maps to one renderer. A type with no renderer falls back to
         // NotImplementedUiRenderer. Several types reuse the same renderer class with the same
         // click handler.
-        val adapter = EnumRendererAdapter.Builder<RenderType>()
+        val adapter = EnumRendererAdapter.Builder<RenderType, BaseSectionUi>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(RenderType.STATIC__BANNER, RandomBannerSectionUiRenderer { })
             .addRenderer(RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(this::onSectionItemClicked))
@@ -90,8 +91,8 @@ class SectionScreenFragment : BaseFragment() {
         // Both values come from the navigation arguments. The section is set again whenever the
         // view is recreated.
         viewModel.setSection(
-            sectionName = args.label,
-            shouldFilterIndexableSection = args.showAlphabetSection
+            label = args.label,
+            showAlphabetSection = args.showAlphabetSection
         )
     }
 

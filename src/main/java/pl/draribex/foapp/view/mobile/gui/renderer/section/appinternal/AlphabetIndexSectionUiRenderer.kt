@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
@@ -45,7 +46,7 @@ data class AlphabetIndexSectionUiRenderer(
         // Passes the tapped card's indexChar string to clickChar.
         val indexCharClick: (IndexCharUi) -> Unit = { card -> clickChar(card.indexChar) }
 
-        val indexAlphabetAdapter = ClassRendererAdapter.Builder()
+        val indexAlphabetAdapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(IndexCharUi::class.java, CardIndexCharUiRenderer(indexCharClick))
                 .build()
@@ -58,7 +59,7 @@ data class AlphabetIndexSectionUiRenderer(
 
         val genericMediaItemClick: (GenericMediaItemUi) -> Unit = { card -> clickAction(card) }
 
-        val adapter: ClassRendererAdapter = ClassRendererAdapter.Builder()
+        val adapter: ClassRendererAdapter<RenderableListItem> = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(genericMediaItemClick))
                 .build()

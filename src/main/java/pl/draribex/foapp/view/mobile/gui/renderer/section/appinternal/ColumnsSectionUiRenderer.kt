@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.renderer.section.appinternal
 
 import androidx.recyclerview.widget.GridLayoutManager
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
@@ -25,7 +26,7 @@ data class ColumnsSectionUiRenderer(
         // Passes a tapped GenericMediaItemUi to clickAction, which takes the SectionItemUi type.
         val genericMediaItemClick: (GenericMediaItemUi) -> Unit = { card-> clickAction(card) }
 
-        val adapter: ClassRendererAdapter = ClassRendererAdapter.Builder()
+        val adapter: ClassRendererAdapter<RenderableListItem> = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(genericMediaItemClick))
             .build()

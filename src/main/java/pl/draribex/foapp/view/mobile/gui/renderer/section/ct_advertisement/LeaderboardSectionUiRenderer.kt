@@ -35,11 +35,11 @@ class LeaderboardSectionUiRenderer : BaseRenderer<SectionLeaderboardBinding, Sec
                         val activity = binding.adContainer.getActivity() ?: return
 
                         FreewheelBannerAdAdapter(
-                            activity = activity,
+                            activityContext = activity,
                             lifecycle = lifecycle,
                             adLayout = BannerAdLayout.LEADERBOARD,
-                            contextData = AdContextData(
-                                patpestPageId = item.siteSectionLabel ?: ""
+                            adContextData = AdContextData(
+                                siteSectionLabel = item.siteSectionLabel ?: ""
                             )
                         )
                     }

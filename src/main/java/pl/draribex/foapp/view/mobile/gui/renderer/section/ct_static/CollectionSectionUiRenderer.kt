@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static
 
 import androidx.annotation.LayoutRes
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
@@ -26,7 +27,7 @@ data class CollectionSectionUiRenderer(
     override fun onCreateViewHolderCallback(binding: SectionCollectionBinding) {
         super.onCreateViewHolderCallback(binding)
         binding.itemLine.layoutManager = ScalingItemsLinearLayoutManager(binding.root.context)
-        binding.itemLine.adapter = ClassRendererAdapter.Builder()
+        binding.itemLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(GenericMediaItemUi::class.java, MediaItemTvScreenPosterUiRenderer(clickAction = { clickAction(it) }))
             .build()

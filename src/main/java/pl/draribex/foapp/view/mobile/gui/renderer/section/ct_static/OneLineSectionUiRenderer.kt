@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static
 import android.view.View
 import androidx.annotation.LayoutRes
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
@@ -29,7 +30,7 @@ data class OneLineSectionUiRenderer<T : BaseSectionUi>(
     override fun onCreateViewHolderCallback(binding: SectionOneLineBinding) {
         super.onCreateViewHolderCallback(binding)
         binding.itemLine.layoutManager = ScalingItemsLinearLayoutManager(binding.root.context)
-        binding.itemLine.adapter = ClassRendererAdapter.Builder()
+        binding.itemLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(clickAction = { clickAction(it) }))
             .build()

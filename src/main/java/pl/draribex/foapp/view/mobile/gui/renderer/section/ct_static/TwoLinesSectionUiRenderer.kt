@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.ui.getActivity
@@ -31,7 +32,7 @@ data class TwoLinesSectionUiRenderer(private val clickAction: (SectionItemUi) ->
         // A span count of 2 with horizontal orientation lays the items out as two rows that scroll
         // sideways together.
         itemLine.layoutManager = ScalingItemsGridLayoutManager(binding.root.context, 2, RecyclerView.HORIZONTAL, false)
-        itemLine.adapter = ClassRendererAdapter.Builder()
+        itemLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer { clickAction(it) })
             .build()

@@ -20,6 +20,6 @@ object ErrorTextProvider {
         }
 
         // A non-blank message always replaces the mapped title but keeps the subtitle and ids.
-        return if (message.isNullOrBlank()) errorUiModel else errorUiModel.copy(errorMessage = message)
+        return if (message.isNullOrBlank()) errorUiModel else errorUiModel.copy(title = message)
     }
 }

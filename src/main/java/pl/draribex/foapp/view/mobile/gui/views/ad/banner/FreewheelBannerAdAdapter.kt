@@ -29,7 +29,7 @@ class FreewheelBannerAdAdapter(
     }
 
     private val fwManager: IAdManager? by lazy {
-        fwClient.adManager
+        fwClient.adManager as IAdManager?
     }
 
     private val getGdprConsent: GetGdprConsentUseCase by lazy { getKoin().get() }
@@ -42,7 +42,7 @@ class FreewheelBannerAdAdapter(
         // Returns silently when there is no ad manager or no context, and the listener is never
         // called.
         val fwManager = fwManager ?: return
-        val cxt = newLifecycleAwareContext(fwManager, activityContext, lifecycle) ?: return
+        val cxt = fwManager.newLifecycleAwareContext(activityContext, lifecycle) ?: return
         val requestFactory =
             fwClient.requestConfigFactory.create(adContextData) as FreewheelRequestConfig
         fwAd = FreewheelBannerAd(
@@ -51,7 +51,7 @@ class FreewheelBannerAdAdapter(
             getGdprConsent()
         )
         fwAd?.requestAd(
-            null,
+            Pair(-1, -1),
             adLayout.getSupportedSizes(),
             config.spaceId,
             config.spaceId.takeIf { it.isNotEmpty() } ?: "DISPLAY"

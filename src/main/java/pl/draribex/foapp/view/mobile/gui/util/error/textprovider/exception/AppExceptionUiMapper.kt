@@ -24,11 +24,11 @@ object AppExceptionUiMapper : BaseExceptionUiMapper<AppException>() {
         val debugErrId = playbackError?.errorCode?.name ?: exception.type.name
 
         return ErrorUiModel(
-            errorMessage = errorTitle,
-            errorSubMessage = subtitle,
-            errId = exception.type.errorId,
-            debugErrId = debugErrId,
-            debugErrIdCode = playbackError?.errorCode?.number
+            title = errorTitle,
+            subtitle = subtitle,
+            errorId = exception.type.errorId,
+            errorType = debugErrId,
+            errorNumber = playbackError?.errorCode?.number
         )
     }
 

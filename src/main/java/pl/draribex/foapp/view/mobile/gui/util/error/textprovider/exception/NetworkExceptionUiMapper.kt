@@ -12,20 +12,26 @@ import pl.draribex.foapp.view.mobile.gui.util.error.ErrorUiModel
  */
 object NetworkExceptionUiMapper : BaseExceptionUiMapper<NetworkException>() {
 
-    override fun NetworkException.toUiModel(): ErrorUiModel {
+    override fun toUiModel(exception: NetworkException) = exception.toUiModel()
+
+    override fun toErrorMessage(exception: NetworkException) = exception.toErrorMessage()
+
+    @JvmName("mapToUiModel")
+    private fun NetworkException.toUiModel(): ErrorUiModel {
         val (title, message) = toErrorMessage()
         return ErrorUiModel(
             title = title,
-            message = message,
+            subtitle = message,
             errorId = errorId,
             errorType = errorType
                 .takeIf { it != NetworkException.ErrorType.UNKNOWN }
                 ?.toString() ?: rawErrorType,
-            code = code
+            errorNumber = code
         )
     }
 
-    override fun NetworkException.toErrorMessage(): Pair<Spanned, Spanned> {
+    @JvmName("mapToErrorMessage")
+    private fun NetworkException.toErrorMessage(): Pair<Spanned?, Spanned?> {
         // Serializable is the common type of the branch results. A branch yields an Int message
         // resource, a Pair of title and message resources, or null when errorType has no mapping.
         val message: Serializable? = when (errorType) {
@@ -107,6 +113,6 @@ object NetworkExceptionUiMapper : BaseExceptionUiMapper<NetworkException>() {
         }
         // Null, Int and Pair results all go through resIdsToErrorMessage, which builds the title
         // and message.
-        return resIdsToErrorMessage(message)
+        return message.resIdsToErrorMessage()
     }
 }

@@ -12,22 +12,28 @@ import pl.draribex.foapp.view.mobile.gui.util.error.ErrorUiModel
  */
 object PlainExceptionUiMapper : BaseExceptionUiMapper<Throwable>() {
 
-    override fun Throwable.toUiModel(): ErrorUiModel {
+    override fun toUiModel(exception: Throwable) = exception.toUiModel()
+
+    override fun toErrorMessage(exception: Throwable) = exception.toErrorMessage()
+
+    @JvmName("mapToUiModel")
+    private fun Throwable.toUiModel(): ErrorUiModel {
         val (title, message) = toErrorMessage()
         return ErrorUiModel(
             title = title,
-            message = message,
+            subtitle = message,
             errorType = this::class.java.simpleName,
         )
     }
 
-    override fun Throwable.toErrorMessage(): Pair<Spanned, Spanned> {
+    @JvmName("mapToErrorMessage")
+    private fun Throwable.toErrorMessage(): Pair<Spanned?, Spanned?> {
         val message: Serializable? = when {
             // The match uses isCausedBy rather than a direct type check. Every other Throwable
             // passes null.
             isCausedBy(UnknownHostException::class) -> R.string.error_server_unavailable
             else -> null
         }
-        return resIdsToErrorMessage(message)
+        return message.resIdsToErrorMessage()
     }
 }
