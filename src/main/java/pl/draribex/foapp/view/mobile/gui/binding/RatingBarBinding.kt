@@ -17,12 +17,12 @@ object RatingBarBinding {
 
         // Reports only when the touch is released, not on every rating change. Ratings of zero or
         // below are ignored, and fractions are truncated, so 3.5 becomes 3.
-        view.setOnTouchUpListener(object : AllTouchNotifyingSimpleRatingView.OnTouchUpListener {
+        view.onTouchUpListener = object : AllTouchNotifyingSimpleRatingView.OnTouchUpListener {
             override fun onRateTouched(rating: Float) {
                 if (rating > 0) {
                     listener.onRateChanged(rating.toInt(), item)
                 }
             }
-        })
+        }
     }
 }
