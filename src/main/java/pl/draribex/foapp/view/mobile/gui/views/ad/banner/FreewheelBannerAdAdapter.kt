@@ -29,7 +29,7 @@ class FreewheelBannerAdAdapter(
     }
 
     private val fwManager: IAdManager? by lazy {
-        fwClient.adManager
+        fwClient.adManager as IAdManager?
     }
 
     private val getGdprConsent: GetGdprConsentUseCase by lazy { getKoin().get() }
@@ -51,7 +51,7 @@ class FreewheelBannerAdAdapter(
             getGdprConsent()
         )
         fwAd?.requestAd(
-            null,
+            Pair(-1, -1),
             adLayout.getSupportedSizes(),
             config.spaceId,
             config.spaceId.takeIf { it.isNotEmpty() } ?: "DISPLAY"
