@@ -20,7 +20,7 @@ class TwoLinesItemRenderer(
             // earlier item's badge.
             isVisible = item.badge != ProductBadge.EMPTY
             setupBadge(
-                item.badge.backgroundColor,
+                item.badge.getBackgroundColor(),
                 ResProvider.getString(item.badge.name),
                 BadgeView.BadgeType.TILE,
             )
