@@ -15,7 +15,7 @@ class AboutScreenViewModel(
     private val reportShowAppViewUseCase: ReportShowAppViewUseCase
 ) : BaseViewModel(app) {
 
-    fun reportShowAppView(): Disposable = fireAndForget(reportShowAppViewUseCase("SETTINGS", "ABOUT_APP"))
+    fun reportShowAppView(): Disposable = reportShowAppViewUseCase("SETTINGS", "ABOUT_APP").fireAndForget()
 
     /**
      * Each read calls getAbout() again and returns a new LiveData, so reading it twice starts two

@@ -103,7 +103,7 @@ class SettingsScreenFragment : BaseFragment() {
      * This always returns null, so it can be used as a branch result that means no navigation.
      */
     private fun notImplemented(what: String): NavDirections? {
-        Toast.makeText(getLifecycleActivity(), "NOT implemented: $what", Toast.LENGTH_LONG).show()
+        Toast.makeText(lifecycleActivity, "NOT implemented: $what", Toast.LENGTH_LONG).show()
         Timber.e("not implemented")
         return null
     }

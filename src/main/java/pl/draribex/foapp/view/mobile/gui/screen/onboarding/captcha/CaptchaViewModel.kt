@@ -28,7 +28,7 @@ class CaptchaViewModel(
 
         val getCaptchaSingle = getCaptchaUseCase(captchaType, reload).map(::decodeCaptcha)
 
-        toLiveData(getCaptchaSingle, captchaBitmapLiveData)
+        getCaptchaSingle.toLiveData(captchaBitmapLiveData)
     }
 
     fun reloadCaptcha() {

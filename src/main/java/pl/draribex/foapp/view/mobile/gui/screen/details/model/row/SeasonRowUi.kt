@@ -16,11 +16,11 @@ data class SeasonRowUi(
         val episodes: List<GenericMediaItemUi>
 ) : DetailsRow {
 
-    override fun getEnumItem(): DetailsRow.Type {
-        return DetailsRow.Type.SEASONS_WITH_EPISODES
-    }
+    override val enumItem: DetailsRow.Type
+        get() = DetailsRow.Type.SEASONS_WITH_EPISODES
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFF_CALLBACK
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+        get() = DIFF_CALLBACK
 
     companion object {
         val DIFF_CALLBACK: DiffUtil.ItemCallback<SeasonRowUi> = object : DiffUtil.ItemCallback<SeasonRowUi>() {

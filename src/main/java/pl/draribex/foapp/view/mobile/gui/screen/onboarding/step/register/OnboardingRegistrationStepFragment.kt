@@ -81,7 +81,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
         binding.registerWithFacebookButton.setOnClickListener {
             // An activity implementing LegacyAuthMethodHandler runs auth itself; otherwise auth
             // goes through the nav graph.
-            getLifecycleActivity().let {
+            lifecycleActivity.let {
                 if (it is LegacyAuthMethodHandler) {
                     it.authWithFacebook()
                 } else {
@@ -90,7 +90,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
             }
         }
         binding.registerWithGoogleButton.setOnClickListener {
-            getLifecycleActivity().let {
+            lifecycleActivity.let {
                 if (it is LegacyAuthMethodHandler) {
                     it.authWithGoogle()
                 } else {
