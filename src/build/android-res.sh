@@ -18,7 +18,7 @@ for aar in "${aars[@]}"; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then
-      unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || true
+      unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"
       # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module
       unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     fi
