@@ -10,17 +10,17 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackViewMode
  */
 internal val OttPlaybackViewModelDefinition: Definition<OttPlaybackViewModel> = { (parent: PlaybackViewModel) ->
     OttPlaybackViewModel(
-        parentViewModel = parent,
-        getPlayerConfigUseCase = get(),
-        getPlayListUseCase = get(),
+        playbackVM = parent,
+        getPlayerConfig = get(),
+        getPlayList = get(),
         freewheelClient = get(),
         getSubtitlesSizeUseCase = get(),
-        getGdprConsentUseCase = get(),
+        getGdprConsent = get(),
         playableProgrammeDelegate = get(),
         getIxdaDorItemByIdAndTypeUseCase = get(),
         getPlaybackPreviewUseCase = get(),
-        getLangsForPlayerUseCase = get(),
-        setAudioLanguageUseCase = get(),
-        setSubtitlesLanguageUseCase = get(),
+        getLangsForPlayer = get(),
+        setAudioLanguage = get(),
+        setSubtitlesLanguage = get(),
     )
 }

@@ -10,10 +10,11 @@ internal object PlaybackViewModelDefinition : Function2<Scope, DefinitionParamet
      * Every argument is resolved from the scope by type. The caller's parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = PlaybackViewModel(
-        application = scope.get(),
+        app = scope.get(),
         freewheelClient = scope.get(),
         legacyWatchedRepo = scope.get(),
-        getIxdaDorItemByIdAndTypeUseCase = scope.get(),
-        getPlaybackStartTimeUseCase = scope.get()
+        getIxdaDorItemByIdAndType = scope.get(),
+        getPlaybackStartTime = scope.get(),
+        getIxdaDorItemById = scope.get()
     )
 }

@@ -27,7 +27,7 @@ class PlaybackActivity() : BaseActivity() {
   companion object {
     private const val PLAYBACK_FRAGMENT_TAG = "PB_TAG"
 
-    private const val BUNDLE_PRODUCT_ID = "id"
+    private const val BUNDLE_PRODUCT_ID = "playbackableId"
     private const val BUNDLE_PRODUCT_TYPE = "type"
     private const val BUNDLE_MEDIA_TYPE = "m type"
     private const val BUNDLE_VIDEO_TYPE = "v type"

@@ -9,6 +9,8 @@ import io.reactivex.rxkotlin.addTo
 import pl.draribex.foapp.apputils.livedata.DistinctUntilChangeLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetPlaybackStartTimeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndTypeUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdUseCase
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.ad.freewheel.FreewheelClient
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.domain.repo.LegacyWatchedRepo
@@ -24,6 +26,7 @@ class PlaybackViewModel(
     private val legacyWatchedRepo: LegacyWatchedRepo,
     private val getIxdaDorItemByIdAndType: GetIxdaDorItemByIdAndTypeUseCase,
     private val getPlaybackStartTime: GetPlaybackStartTimeUseCase,
+    private val getIxdaDorItemById: GetIxdaDorItemByIdUseCase,
 ) : BaseViewModel(app) {
 
     internal val fragmentToShow = DistinctUntilChangeLiveData<F>()
@@ -39,7 +42,9 @@ class PlaybackViewModel(
     fun playItem(playbackItemParams: PlaybackItemParams) {
         // A result that is not a PlaybackableItem fails the cast, and that error, like a failed
         // lookup, is only logged, so nothing plays.
-        getIxdaDorItemByIdAndType.invoke(playbackItemParams.itemId, playbackItemParams.itemType)
+        // Navigation hands over no usable type (null or a deep-link word), so it is looked up by id.
+        (if (playbackItemParams.itemType == IxdaDorItem.Type.NOT_KNOWN) getIxdaDorItemById(playbackItemParams.itemId)
+        else getIxdaDorItemByIdAndType.invoke(playbackItemParams.itemId, playbackItemParams.itemType))
             .map { response -> response as PlaybackableItem }
             .subscribe({ playbackableItem ->
                 playItem(

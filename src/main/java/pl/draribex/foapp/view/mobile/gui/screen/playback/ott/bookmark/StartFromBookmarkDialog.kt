@@ -72,7 +72,7 @@ class StartFromBookmarkDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         if (shouldDismissActivity){
             Timber.d("onDismiss() - close playback")
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         super.onDismiss(dialog)

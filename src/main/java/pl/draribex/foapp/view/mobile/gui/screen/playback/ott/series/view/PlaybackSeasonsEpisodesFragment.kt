@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.PlaybackSeasonsEpisodesBinding
@@ -77,7 +78,7 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
         binding.seasonsList.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            adapter = ClassRendererAdapter.Builder()
+            adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(
                     SeasonTabItem::class.java,
@@ -95,7 +96,7 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
         binding.episodeList.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            adapter = ClassRendererAdapter.Builder()
+            adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(
                     EpisodeUi::class.java,

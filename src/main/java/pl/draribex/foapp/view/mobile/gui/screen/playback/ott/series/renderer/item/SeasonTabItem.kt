@@ -9,7 +9,7 @@ data class SeasonTabItem(
     val selected: Boolean = false,
 ) : RenderableListItem {
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFF_CALLBACK
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() = DIFF_CALLBACK
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SeasonTabItem>() {
