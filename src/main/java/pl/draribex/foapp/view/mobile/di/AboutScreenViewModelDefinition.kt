@@ -8,8 +8,8 @@ import pl.draribex.foapp.view.mobile.gui.screen.about.AboutScreenViewModel
  */
 internal val AboutScreenViewModelDefinition: Definition<AboutScreenViewModel> = {
     AboutScreenViewModel(
-        application = get(),
-        getAboutUseCase = get(),
+        app = get(),
+        getAbout = get(),
         reportShowAppViewUseCase = get(),
     )
 }

@@ -12,21 +12,21 @@ internal object DetailsViewModelDefinition : Function2<Scope, DefinitionParamete
      * argument is also resolved from the scope by type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = DetailsViewModel(
-        application = scope.get(),
-        getIxdaDorItemByIdUseCase = scope.get(),
-        getSerialSeasonsUseCase = scope.get(),
-        getSeasonEpisodesUseCase = scope.get(),
-        getClipsUseCase = scope.get(),
-        getRecommendationsUseCase = scope.get(),
-        trackSignInStatusUseCase = scope.get(),
-        addFavoriteUseCase = scope.get(),
-        getDetailScreenBannerAdConfigUseCase = scope.get(),
+        app = scope.get(),
+        getItem = scope.get(),
+        getSerialSeasons = scope.get(),
+        getSeasonEpisodes = scope.get(),
+        getClips = scope.get(),
+        getRecommendations = scope.get(),
+        trackSignInStatus = scope.get(),
+        addToFavourites = scope.get(),
+        getDetailScreenBannerAdConfig = scope.get(),
         // AddFavoriteUseCase is resolved a second time for this slot
-        addFavoriteUseCase2 = scope.get(),
-        deleteFavoriteUseCase = scope.get(),
-        trackIsInFavoriteUseCase = scope.get(),
+        addToFavouritesUseCase = scope.get(),
+        removeFromFavouritesUseCase = scope.get(),
+        isInFavouritesUseCase = scope.get(),
         trackRatingVisibilityUseCase = scope.get(),
         addToFavouritesEventUseCase = scope.get(),
-        reportShowAppViewUseCase = scope.get()
+        reportShowAppView = scope.get()
     )
 }

@@ -11,8 +11,8 @@ internal object FavoritesScreenViewModelDefinition :
      * The caller needs to supply nothing. All three arguments are resolved from the scope by type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = FavoritesScreenViewModel(
-        application = scope.get(),
-        trackFavoriteUseCase = scope.get(),
-        reportShowAppViewUseCase = scope.get()
+        app = scope.get(),
+        trackFavourites = scope.get(),
+        reportShowAppView = scope.get()
     )
 }

@@ -12,7 +12,7 @@ internal object MyAccountViewModelDefinition :
      * is requested.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = MyAccountViewModel(
-        application = scope.get(),
+        app = scope.get(),
         updateSubscriberDetailUseCase = scope.get(),
         getMyAccountRedirectUriUseCase = scope.get()
     )

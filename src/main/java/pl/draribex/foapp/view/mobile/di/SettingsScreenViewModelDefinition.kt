@@ -12,11 +12,11 @@ internal object SettingsScreenViewModelDefinition :
      * resolved from the scope, and the parameters go unused.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = SettingsScreenViewModel(
-        application = scope.get(),
-        getSettingsUseCase = scope.get(),
-        trackCurrentLanguageUseCase = scope.get(),
-        setLanguageUseCase = scope.get(),
-        trackSupportedLanguagesUseCase = scope.get(),
-        reportShowAppViewUseCase = scope.get()
+        app = scope.get(),
+        getSettingsItems = scope.get(),
+        trackCurrentLanguage = scope.get(),
+        setLanguage = scope.get(),
+        getLanguages = scope.get(),
+        reportShowAppView = scope.get()
     )
 }

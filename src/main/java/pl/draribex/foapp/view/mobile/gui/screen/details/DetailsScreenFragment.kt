@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
@@ -35,6 +35,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.details.renderer.row.SeasonsWith
 import pl.draribex.foapp.view.mobile.gui.util.BadgeUtils
 import pl.draribex.foapp.view.mobile.gui.views.BadgeView
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import timber.log.Timber
@@ -79,7 +80,7 @@ class DetailsScreenFragment : BaseFragment() {
 
     private fun setupUi() {
         // Rows whose type has no renderer registered fall through to NotImplementedUiRenderer.
-        binding.rowsView.adapter = EnumRendererAdapter.Builder()
+        binding.rowsView.adapter = EnumRendererAdapter.Builder<DetailsRow.Type, DetailsRow>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(
                 DetailsRow.Type.SEASONS_WITH_EPISODES,
@@ -121,7 +122,7 @@ class DetailsScreenFragment : BaseFragment() {
         with(binding.relatedLinksList) {
             layoutManager = ScalingItemsLinearLayoutManager(requireContext())
 
-            adapter = ClassRendererAdapter.Builder()
+            adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(
                     RelatedLinkUi::class.java,
@@ -137,7 +138,7 @@ class DetailsScreenFragment : BaseFragment() {
         // were.
         val mediaDescription = item as? MediaDescriptionItem
         mediaDescription?.let {
-            val badgeUiModel = BadgeUtils().createBadgeForProduct(item = mediaDescription)
+            val badgeUiModel = BadgeUtils().createBadgeForProduct(product = mediaDescription)
             // An EMPTY badge hides the view, but it is still configured below.
             binding.badgeView.visibility =
                 if (badgeUiModel == ProductBadgeUiModel.EMPTY) View.GONE

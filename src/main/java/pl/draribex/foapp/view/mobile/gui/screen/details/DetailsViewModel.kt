@@ -354,8 +354,8 @@ class DetailsViewModel(
         // zip waits for both calls. If either fails, the error is only logged and no rows are
         // built.
         Single.zip(
-            getClips(vodId).map(ClipUi.Companion::fromDomain),
-            getRecommendations(vodId, IxdaDorItem.Type.VOD).map(GenericMediaItemUi.Companion::fromDomain),
+            getClips(vodId).map(ClipUi.Companion::from),
+            getRecommendations(vodId, IxdaDorItem.Type.VOD).map(GenericMediaItemUi.Companion::from),
             BiFunction<List<ClipUi>, List<GenericMediaItemUi>, Pair<List<ClipUi>, List<GenericMediaItemUi>>> { clips, recommendations ->
                 Pair(clips, recommendations)
             }
@@ -380,11 +380,11 @@ class DetailsViewModel(
         selectedSeasonId
             .flatMapSingle {
                 Single.zip(
-                    getClips(relatedItemIdForClips ?: serialId).map(ClipUi.Companion::fromDomain),
+                    getClips(relatedItemIdForClips ?: serialId).map(ClipUi.Companion::from),
                     getRecommendations(
                         id = serialId,
                         type = IxdaDorItem.Type.SERIAL
-                    ).map(GenericMediaItemUi.Companion::fromDomain),
+                    ).map(GenericMediaItemUi.Companion::from),
                     getSectionWithEpisodes(serialId, it),
                     Function3<List<ClipUi>, List<GenericMediaItemUi>, SeasonRowUi, Triple<List<ClipUi>, List<GenericMediaItemUi>, SeasonRowUi>> { clips, recommendations, seasonsRow ->
                         Triple(clips, recommendations, seasonsRow)
@@ -592,7 +592,7 @@ class DetailsViewModel(
         // Cancels a pending add or delete, so a quick second tap cannot leave both running.
         favouriteDisposables.clear()
         providePlaybackItem()
-            .flatMapCompletable(addToFavouritesUseCase::invoke)
+            .flatMapCompletable { addToFavouritesUseCase(it as IxdaDorItem) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The button is flipped locally only after the call succeeds. The analytics event
@@ -706,7 +706,7 @@ class DetailsViewModel(
             is Programme -> {
                 UiDataFormatter.createMetaData(
                     ResProvider.get(),
-                    UiRawData.EpgProgrammeStartTime(item.since, DateUtils.localMonthDayDateWithTimeFormatter),
+                    UiRawData.EpgProgrammeStartTime(item.since, DateUtils.getLocalMonthDayDateWithTimeFormatter()),
                     UiRawData.Period(item.since, item.till)
                 )
             }

@@ -60,12 +60,12 @@ class FavoritesScreenFragment : BaseFragment() {
     private fun setupUi() {
         // Only STATIC__ONE_LINE sections get a real renderer. Every other render type falls to
         // NotImplementedUiRenderer.
-        binding.favouritesRecyclerView.adapter = EnumRendererAdapter.Builder()
+        binding.favouritesRecyclerView.adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(
-                BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer {
+                BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(clickAction = {
                     onSectionItemClicked(it)
-                }
+                })
             )
             .addDefaultRenderer(NotImplementedUiRenderer())
             .build()

@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.details.renderer.row
 
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.DetailsClipsRowBinding
@@ -29,7 +30,7 @@ class ClipsRowUiRenderer(
 
         // Only ClipUi items have a renderer here. Clicks on each clip are forwarded to
         // clickAction.
-        binding.itemLine.adapter = ClassRendererAdapter.Builder()
+        binding.itemLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(ClipUi::class.java, ClipUiRenderer(clickAction = clickAction))
                 .build()

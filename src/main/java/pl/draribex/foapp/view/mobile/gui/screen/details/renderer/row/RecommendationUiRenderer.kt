@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.details.renderer.row
 
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.DetailsRecommendationsRowBinding
@@ -29,7 +30,7 @@ class RecommendationUiRenderer(
 
         // GenericMediaItemUi is the only registered type, shown with wide-screen cards that
         // forward clicks to clickAction.
-        binding.itemList.adapter = ClassRendererAdapter.Builder()
+        binding.itemList.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(clickAction = clickAction))
             .build()

@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.details.renderer.row
 
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.DetailsSeasonsWithEpisodesRowBinding
@@ -32,13 +33,13 @@ class SeasonsWithEpisodesUiRenderer(
         super.onCreateViewHolderCallback(binding)
 
         binding.apply {
-            seasonLine.adapter = ClassRendererAdapter.Builder()
+            seasonLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(SeasonUi::class.java, SeasonUiRenderer { clickActionSeason(it) })
                 .build()
 
             episodeLine.layoutManager = ScalingItemsLinearLayoutManager(root.context)
-            episodeLine.adapter = ClassRendererAdapter.Builder()
+            episodeLine.adapter = ClassRendererAdapter.Builder<RenderableListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(GenericMediaItemUi::class.java,
                     MediaItemWideScreenUiRenderer { clickActionEpisode(it) }
