@@ -90,6 +90,7 @@ abstract class BasePlayerActivity : AppCompatActivity() {
             if (startParams != null) {
                 Logger.d(TAG, startParams.toString())
                 player = IxdaDorPlayer(this).also { player ->
+                    player.initializePlayer()
                     playerView.setPlayer(player)
                     player.addPlaybackErrorListener(errorEventListener)
                     player.soundEnabled = startParams.soundEnabled

@@ -1,0 +1,62 @@
+package com.ixdador.player.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import backendstub.BackendStub;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.ixdador.player.lib.IxdaDorPlayer;
+import com.ixdador.player.lib.Player;
+import com.ixdador.player.lib.R;
+import com.ixdador.testutil.MainLooperWait;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IxdaDorPlayerActivityTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void loadsTheStreamOfItsStartParamsAndReportsTheReadyState() throws Exception {
+        Uri stream = Uri.parse(backend.baseUrl() + "media/101/manifest.mpd");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IxdaDorPlayerActivity.class)
+                .putExtra(BasePlayerActivity.PLAYER_ACTIVITY_START_PARAMS,
+                        new PlayerActivityStartParams(stream, Uri.EMPTY, false, true));
+
+        IxdaDorPlayerActivity activity =
+                Robolectric.buildActivity(IxdaDorPlayerActivity.class, intent).setup().get();
+
+        com.google.android.exoplayer2.Player shown =
+                ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer();
+        assertEquals(stream, shown.getCurrentMediaItem().playbackProperties.uri);
+
+        Field playerField = BasePlayerActivity.class.getDeclaredField("player");
+        playerField.setAccessible(true);
+        IxdaDorPlayer player = (IxdaDorPlayer) playerField.get(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() != Player.State.BUFFERING);
+
+        // The manifest loaded and the player became ready; autoplay is off, so it is paused.
+        assertEquals(Player.State.PAUSED, player.getPlaybackState());
+    }
+}
