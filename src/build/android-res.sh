@@ -23,6 +23,8 @@ for aar in "${aars[@]}"; do
       unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     fi
   done
+  # the AARs' assets (e.g. ThreeTenABP's time-zone data) are merged into one folder, as a real build merges them
+  if [ -d "$dir/assets" ]; then mkdir -p "$work/assets"; cp -r "$dir/assets/." "$work/assets/"; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # AARs are built for aapt2; rewrite the few values-XML forms aapt v1 rejects:
     #  <id name="x"/>                          -> <item type="id" name="x"/>
@@ -58,9 +60,13 @@ echo "android-res: ${#aars[@]} AARs unpacked, classes into $classes"
 manifest=$5 appres=$6 rout=$7 apk=$8 fwres=$9 apppkgs=${10:-}
 mkdir -p "$rout" "$(dirname "$apk")"
 extra=$(IFS=:; echo "${pkgs[*]}")${apppkgs:+:$apppkgs}
+# the app's own assets (beside its res folder) go over the AARs' ones
+appassets=$(dirname "$appres")/assets
+if [ -d "$appassets" ]; then mkdir -p "$work/assets"; cp -r "$appassets/." "$work/assets/"; fi
+assets_arg=(); if [ -d "$work/assets" ]; then assets_arg=(-A "$work/assets"); fi
 echo "android-res: linking app res + ${#pkgs[@]} AAR res dirs; extra packages: $extra"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" -S "$appres" "${res_args[@]}" \
+  -M "$manifest" -S "$appres" "${res_args[@]}" ${assets_arg[@]+"${assets_arg[@]}"} \
   -I "$fwres" -J "$rout" --extra-packages "$extra" -F "$apk"
 # library code reads R.styleable.ColorStateListItem_android_lStar (androidx.core >= 1.7): alias it to the app-namespace lStar
 find "$rout" -name R.java -exec sed -i -E 's#^(\s*public static (final )?int ColorStateListItem_lStar ?= ?([0-9]+);)#\1\n    public static \2int ColorStateListItem_android_lStar=\3;#' {} +
