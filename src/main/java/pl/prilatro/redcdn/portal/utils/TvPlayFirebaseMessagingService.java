@@ -238,7 +238,7 @@ public class TvPlayFirebaseMessagingService extends FirebaseMessagingService {
         return notificationBuilder.setLargeIcon(iconBitmap == null ? pictureBitmap : iconBitmap)
                 .setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(pictureBitmap)
-                        .bigLargeIcon(null));
+                        .bigLargeIcon((Bitmap) null));
     }
 
     private class PushDebugBody {

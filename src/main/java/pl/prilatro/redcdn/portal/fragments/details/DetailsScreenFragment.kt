@@ -76,7 +76,7 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
         binding = DetailsScreenFragmentBinding.inflate(inflater)
         binding.viewModel = viewModel
         // Gives data binding a non-null object to render before the first load completes.
-        binding.data = viewModel.emptyMetaData
+        binding.data = viewModel.getEmptyMetaData()
         setupUi()
         return binding.root
     }
@@ -106,7 +106,7 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
     }
 
     private fun setupUi() {
-        binding.rowsView.adapter = EnumRendererAdapter.Builder<DetailsRow.Type>()
+        binding.rowsView.adapter = EnumRendererAdapter.Builder<DetailsRow.Type, DetailsRow>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(DetailsRow.Type.SEASONS_WITH_EPISODES, SeasonsWithEpisodesUiRenderer(::onItemClick, viewModel::onSeasonItemClick))
                 .addRenderer(DetailsRow.Type.CLIPS, ClipsRowUiRenderer(::onItemClick))
@@ -126,7 +126,7 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
 
     private fun DetailsScreenFragmentBinding.initRelatedLinksRecyclerView() {
         this.relatedLinksList.layoutManager = ScalingItemsLinearLayoutManager(requireContext())
-        this.relatedLinksList.adapter = ClassRendererAdapter.Builder()
+        this.relatedLinksList.adapter = ClassRendererAdapter.Builder<RelatedLinkUi>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(RelatedLinkUi::class.java, RelatedLinkRenderer())
                 .build()

@@ -97,7 +97,7 @@ public class IndexSectionFragment extends BaseFragment<EmptyViewConfig> implemen
 
         // Section types that have no renderer registered here fall back to
         // NotImplementedUiRenderer instead of failing.
-        EnumRendererAdapter adapter = new EnumRendererAdapter.Builder<>()
+        EnumRendererAdapter adapter = new EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>()
                 .diffUtilResolver(new DefaultDiffCallback<>())
                 .addRenderer(BaseSectionUi.RenderType.STATIC__BANNER, new LegacyPagerBannerSectionUiRenderer(this))
                 .addRenderer(BaseSectionUi.RenderType.APP_INTERNAL__ALPHABET_INDEXED, new AlphabetIndexSectionUiRenderer(

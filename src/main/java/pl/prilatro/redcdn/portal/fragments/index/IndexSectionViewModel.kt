@@ -86,9 +86,9 @@ class IndexSectionViewModel(
                 listOf(
                         AlphabetIndexedSectionUi(
                                 title = getApplication<Application>().getString(R.string.section_screen_index_section_title),
-                                layout = Section.LayoutType.ALPHABET_INDEXED,
-                                indexChars = chars,
-                                indexItems = items
+                                layoutType = Section.LayoutType.ALPHABET_INDEXED,
+                                indexCharacters = chars,
+                                sectionItems = items
                         ) as BaseSectionUi
                 )
             }

@@ -73,13 +73,13 @@ class LegacySettingsScreenFragment : BaseFragment<EmptyViewConfig>()  {
         binding.settingsListView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
 
         // Clicking the header leaves this screen.
-        headerAdapter.setOnItemClick {
+        headerAdapter.onItemClick = {
             parentFragmentManager.popBackStack()
         }
 
-        itemsAdapter.setOnItemClick(onSettingsItemClick())
+        itemsAdapter.onItemClick = onSettingsItemClick()
 
-        itemsAdapter.setOnItemClick(onSettingsItemClick())
+        itemsAdapter.onItemClick = onSettingsItemClick()
     }
     private fun onSettingsItemClick(): (SettingsItem) -> Unit = {
         when (it.type) {

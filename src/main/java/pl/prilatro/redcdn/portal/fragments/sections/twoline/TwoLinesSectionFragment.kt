@@ -67,9 +67,9 @@ class TwoLinesSectionFragment : BaseFragment<TwoLineSectionViewConfig>() {
         activity?.let {
             // Bound to the view lifecycle, so the ad follows this view, not the whole fragment.
             bannerAd = FreewheelBannerAdAdapter(
-                activity = it,
+                activityContext = it,
                 lifecycle = viewLifecycleOwner.lifecycle,
-                layout = BannerAdLayout.BRANDED_CAROUSEL,
+                adLayout = BannerAdLayout.BRANDED_CAROUSEL,
                 adContextData = adContextData
             ).apply {
                 // Container and listener are set before loadAd so a visibility change reported
@@ -95,7 +95,7 @@ class TwoLinesSectionFragment : BaseFragment<TwoLineSectionViewConfig>() {
     private fun initRecyclerView() {
         binding.sectionItems.apply {
 
-            adapter = ClassRendererAdapter.Builder()
+            adapter = ClassRendererAdapter.Builder<TwoLinesListItem>()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(TwoLinesListItem::class.java, TwoLinesItemRenderer {
                     showDetails(it.id, it.type)
