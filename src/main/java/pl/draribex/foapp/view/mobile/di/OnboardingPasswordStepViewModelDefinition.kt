@@ -10,7 +10,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password.Onboard
  */
 internal val OnboardingPasswordStepViewModelDefinition: Definition<OnboardingPasswordStepViewModel> = { (parentViewModel: OnboardingProcessViewModel) ->
     OnboardingPasswordStepViewModel(
-        parentViewModel = parentViewModel,
+        processViewModel = parentViewModel,
         reportShowAppViewUseCase = get(),
         setPasswordByTokenUseCase = get(),
         changePasswordUseCase = get(),

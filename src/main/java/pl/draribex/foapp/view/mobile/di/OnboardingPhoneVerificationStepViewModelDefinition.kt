@@ -10,7 +10,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.verify.phone.Onb
  */
 internal val OnboardingPhoneVerificationStepViewModelDefinition: Definition<OnboardingPhoneVerificationStepViewModel> = { (model: OnboardingProcessViewModel) ->
     OnboardingPhoneVerificationStepViewModel(
-        parentViewModel = model,
+        processViewModel = model,
         reportShowAppViewUseCase = get(),
         verifyRegistrationCodeUseCase = get(),
     )

@@ -18,9 +18,9 @@ internal object OnboardingRegistrationStepViewModelDefinition :
      * scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = OnboardingRegistrationStepViewModel(
-        model = parameters.component1<OnboardingProcessViewModel>(),
-        getMsisdnCountryPrefixUseCase = scope.get(),
-        getAgreementsUseCase = scope.get(),
+        processViewModel = parameters.component1<OnboardingProcessViewModel>(),
+        getPhonePrefix = scope.get(),
+        getAgreements = scope.get(),
         reportShowAppViewUseCase = scope.get(),
         registerUserUseCase = scope.get()
     )

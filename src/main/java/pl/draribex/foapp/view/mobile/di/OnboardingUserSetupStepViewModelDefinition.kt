@@ -10,10 +10,10 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.usersetup.Onboar
  */
 internal val OnboardingUserSetupStepViewModelDefinition: Definition<OnboardingUserSetupStepViewModel> = { (parentViewModel: OnboardingProcessViewModel) ->
     OnboardingUserSetupStepViewModel(
-        parentViewModel = parentViewModel,
+        processViewModel = parentViewModel,
         reportShowAppViewUseCase = get(),
         setBirthDateUseCase = get(),
         setGenderUseCase = get(),
-        getMinAgeAllowedUseCase = get(),
+        getMinAgeAllowed = get(),
     )
 }

@@ -100,7 +100,7 @@ class LoginScreenFragment : BaseFragment() {
                 )
                 binding.passwordErrorFrame.visibility = View.VISIBLE
                 binding.passwordErrorText.text =
-                    ErrorTextProvider.get(state.error).getSingleLineMessageWithPrefixInfo()
+                    ErrorTextProvider.get(state.error).singleLineMessageWithPrefixInfo
             }
         })
     }

@@ -125,7 +125,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
             agreements.forEach {
                 this.addView(
                     AgreementCheckboxView(context).apply {
-                        setAgreement(it)
+                        agreement = it
                     },
                     ViewGroup.MarginLayoutParams(
                         ViewGroup.MarginLayoutParams.MATCH_PARENT,
@@ -155,8 +155,8 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
      */
     private fun getAgreementsWithStates(): Sequence<Pair<Agreement, Boolean>> = binding.agreementsContainer.children
         .mapNotNull { if (it is AgreementCheckboxView) it else null }
-        .filter { it.getAgreement() != null }
-        .map { it.getAgreement()!! to it.isChecked }
+        .filter { it.agreement != null }
+        .map { it.agreement!! to it.isChecked }
 
     private fun getAcceptedAgreements() = getAgreementsWithStates()
         .filter { it.second }
@@ -204,7 +204,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
      * Passes when every obligatory agreement is checked; an empty agreements list passes.
      */
     private fun validateAgreements() = getAgreementsWithStates()
-        .all { !it.first.isObligatory() or it.second }
+        .all { !it.first.isObligatory or it.second }
         .also {
             if (!it) showGeneralError(R.string.agreements_not_accepted_message)
         }

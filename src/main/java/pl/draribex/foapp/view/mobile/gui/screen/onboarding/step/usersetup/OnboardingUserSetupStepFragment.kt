@@ -99,8 +99,8 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
     private fun saveData() {
         // Date is checked before gender, so with both missing only the date error shows. The early
         // return also skips the progress dialog.
-        val dateOfBirth = getDateOfBirthZoned() ?: return showGeneralError(R.string.subscriber_date_of_birth_blank)
-        val gender = getGender() ?: return showGeneralError(R.string.subscriber_gender_blank)
+        val dateOfBirth = getDateOfBirthZoned() ?: run { showGeneralError(R.string.subscriber_date_of_birth_blank); return }
+        val gender = getGender() ?: run { showGeneralError(R.string.subscriber_gender_blank); return }
         showProgressDialog()
         viewModel.saveData(dateOfBirth, gender)
     }
