@@ -1,6 +1,7 @@
 // Stand-in for the ExoPlayer Cronet extension (com.google.android.exoplayer2.ext.cronet, 2.14.2): no
 // registry reachable here serves it, so this small replacement hands the work to the served core
-// module: its data sources fetch over HTTP with DefaultHttpDataSource (HttpURLConnection).
+// module: there is no Cronet engine here, so the factory falls back to DefaultHttpDataSource
+// (HttpURLConnection), as the extension's factory does when no engine can be had.
 package com.google.android.exoplayer2.ext.cronet;
 
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
