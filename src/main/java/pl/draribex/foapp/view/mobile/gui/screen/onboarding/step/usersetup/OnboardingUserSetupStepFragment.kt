@@ -68,7 +68,7 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
     private fun openBirthDatePicker() {
         BirthDatePickerDialogFragment().apply {
             appendArgs(BirthDatePickerViewConfig(birthDate, viewModel.maxBirthDate))
-            show(parentFragmentManager, "DatePicker")
+            show(this@OnboardingUserSetupStepFragment.parentFragmentManager, "DatePicker")
         }
     }
 
