@@ -25,6 +25,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import backendstub.StubClock;
+import io.reactivex.schedulers.Schedulers;
 import com.yariksoffice.lingver.Lingver;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ import pl.draribex.foapp.domain.exception.NetworkException;
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetBirthDateUseCase;
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime;
 import pl.draribex.foapp.domain.model.SettingsItem;
+import pl.draribex.foapp.domain.model.SubscriberDetail;
 import pl.draribex.foapp.domain.repo.IxdaDorRepo;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.view.mobile.R;
@@ -116,6 +118,11 @@ public class AccountJobsTest extends AppTest {
         return get(IxdaDorRepo.class).hasToken().blockingFirst();
     }
 
+    /** The subscriber the app keeps in its database (Room refuses the main thread). */
+    private SubscriberDetail subscriber() {
+        return get(IxdaDorRepo.class).trackSubscriberDetail().subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
     private void solveCaptcha(View stepRoot) throws InterruptedException {
         ImageView image = stepRoot.findViewById(R.id.captchaImageView);
         idleUntil(() -> image.getDrawable() != null);
@@ -137,12 +144,10 @@ public class AccountJobsTest extends AppTest {
         return register;
     }
 
-    private String resetLink(String token) {
-        return "http://localhost/deeplink/subscriber/password/reset?token=" + token;
-    }
-
+    /** Opens the app from the password reset link of the e-mail, as the nav graph declares it. */
     private Fragment openResetLink(String token) throws InterruptedException {
-        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(resetLink(token)), app(), MainActivity.class), 0);
+        Uri link = Uri.parse("http://localhost/deeplink/subscriber/password/reset?token=" + token);
+        return start(new Intent(Intent.ACTION_VIEW, link, app(), MainActivity.class), 0);
     }
 
     /** The text of the error snackbar the screens show, or null. */
@@ -156,6 +161,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(login(DEMO, "Demo-pass-1"));
         assertEquals(R.id.sectionScreenFragment, nav.getCurrentDestination().getId());
         assertTrue(signedIn());
+        assertEquals(DEMO, subscriber().getEmail());
     }
 
     @Test
@@ -286,8 +292,9 @@ public class AccountJobsTest extends AppTest {
         assertNull(login(DEMO, "Demo-pass-1"));
         RecyclerView list = open(R.id.settingsScreenFragment).requireView().findViewById(R.id.settingsListView);
         clickSetting(list, SettingsItem.SettingsType.LOGOUT.INSTANCE);
-        idleUntil(() -> !signedIn());
+        idleUntil(() -> !signedIn() && subscriber().isEmptyUser());
         assertFalse(signedIn());
+        assertTrue(subscriber().isEmptyUser());
         assertNotNull(clickSetting(list, SettingsItem.SettingsType.LOGIN.INSTANCE));
     }
 
@@ -307,7 +314,7 @@ public class AccountJobsTest extends AppTest {
         idleUntil(() -> !before.equals(Lingver.getInstance().getLocale().getLanguage()));
         String chosen = Lingver.getInstance().getLocale().getLanguage();
         assertFalse(before.equals(chosen));
-        String lang = get(IxdaDorRemoteService.class).getApiInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().raw().request().url().queryParameter("lang");
+        String lang = get(IxdaDorRemoteService.class).getApiInfo().subscribeOn(Schedulers.io()).blockingGet().raw().request().url().queryParameter("lang");
         assertEquals(chosen, lang.toLowerCase());
     }
 }
