@@ -29,6 +29,7 @@ public final class BackendStub {
     final State state;
     private final PlatformApi api;
     private final Media media;
+    private final List<String> requests = new ArrayList<>();
 
     private BackendStub(HttpServer server, Catalogue catalogue) {
         this.server = server;
@@ -120,6 +121,11 @@ public final class BackendStub {
         synchronized (state) { return new ArrayList<>(state.outbox); }
     }
 
+    /** Every request received, oldest first, as "METHOD /path" (no query). */
+    public List<String> requests() {
+        synchronized (requests) { return new ArrayList<>(requests); }
+    }
+
     /** Ids of the video sessions that are currently open. */
     public List<String> openVideoSessions() {
         synchronized (state) { return state.openVideoSessionIds(); }
@@ -133,6 +139,7 @@ public final class BackendStub {
             try {
                 Req req = new Req(ex);
                 String p = req.path;
+                synchronized (requests) { requests.add(req.method + " " + p); }
                 if (p.startsWith("/api/")) {
                     synchronized (state) { resp = api.handle(req); }
                 } else if (p.startsWith("/ipmobileapi/")) {
