@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.AddFavoriteUseCase;
@@ -273,7 +274,11 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         lockContainer.setVisibility(View.GONE);
     }
 
-    @Subscribe
+    /**
+     * The sections provider posts this from its loading thread; the window is changed on the main
+     * thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideSplash(HideSplash event) {
         getWindow().setBackgroundDrawable(new ColorDrawable(background));
     }

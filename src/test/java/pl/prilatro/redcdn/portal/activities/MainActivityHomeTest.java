@@ -1,0 +1,84 @@
+package pl.prilatro.redcdn.portal.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixdador.testutil.MainLooperWait;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetwork;
+import pl.prilatro.redcdn.portal.R;
+import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment;
+import pl.prilatro.redcdn.portal.fragments.favs.FavoritesScreenFragment;
+import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
+import pl.prilatro.redcdn.portal.testutil.PortalTest;
+
+public class MainActivityHomeTest extends PortalTest {
+
+    @Test
+    public void opensItsHomeSectionsFromTheBackend() throws Exception {
+        MainActivity_ activity = start();
+        Fragment home = screen(activity);
+        MainLooperWait.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("section_tag_9003") != null);
+
+        assertTrue(home instanceof HomeSectionsFragment);
+        // the banner section and the "New on TV portal" row of the stand-in's main sections
+        assertNotNull(home.getChildFragmentManager().findFragmentByTag("section_tag_9001"));
+        assertNotNull(home.getChildFragmentManager().findFragmentByTag("section_tag_9003"));
+    }
+
+    @Test
+    public void drawerShowsTheBackendMenuAndOpensTheClickedScreen() throws Exception {
+        MainActivity_ activity = start();
+        RecyclerView drawer = activity.findViewById(R.id.navigationDrawer);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 300, 2000);
+        List<String> rows = new ArrayList<>();
+        View myList = null;
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            CharSequence label = drawer.getChildAt(i).getContentDescription();
+            if (label != null) {
+                rows.add(label.toString());
+            }
+            if ("My list".equals(String.valueOf(label))) {
+                myList = drawer.getChildAt(i);
+            }
+        }
+        assertEquals(List.of("Home", "Movies", "Series", "Comedy", "TV guide", "Kids", "My list"), rows);
+
+        myList.performClick();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof FavoritesScreenFragment);
+
+        assertTrue(screen(activity) instanceof FavoritesScreenFragment);
+    }
+
+    @Test
+    public void followsTheDeepLinkOfItsNotificationIntent() throws Exception {
+        MainActivity_ activity = start(MainActivity_.intent(app()).get()
+                .putExtra(MainActivity.EXTRA_INAPP_DEEPLINK, "${FO_DEEPLINK_URL}/search"));
+
+        assertTrue(screen(activity) instanceof SearchFragment);
+    }
+
+    @Test
+    public void showsTheNoInternetViewWhenTheNetworkIsDown() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(0));
+        }
+        MainActivity_ activity = launch(MainActivity_.intent(app()).get());
+        View noInternet = activity.findViewById(R.id.no_internet);
+        MainLooperWait.idleUntil(() -> noInternet.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, noInternet.getVisibility());
+    }
+}

@@ -1,0 +1,51 @@
+package pl.prilatro.redcdn.portal.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.ixdador.testutil.MainLooperWait;
+import org.junit.Test;
+import pl.prilatro.redcdn.portal.R;
+import pl.prilatro.redcdn.portal.activities.MainActivity_;
+import pl.prilatro.redcdn.portal.managers.LoginManager_;
+import pl.prilatro.redcdn.portal.testutil.PortalTest;
+
+public class LoginFragmentTest extends PortalTest {
+
+    private static Fragment logIn(MainActivity_ activity, String login, String password) throws InterruptedException {
+        activity.showLogIn();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof LoginFragment);
+        View view = screen(activity).getView();
+        ((EditText) view.findViewById(R.id.loginInput)).setText(login);
+        ((EditText) view.findViewById(R.id.passwordInput)).setText(password);
+        view.findViewById(R.id.loginCredentialsButton).performClick();
+        return screen(activity);
+    }
+
+    @Test
+    public void credentialsLogInAndCloseTheLoginScreen() throws Exception {
+        MainActivity_ activity = start();
+
+        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+
+        assertTrue(LoginManager_.getInstance_(activity).isLoggedIn());
+        assertTrue(screen(activity) instanceof HomeSectionsFragment);
+    }
+
+    @Test
+    public void aWrongPasswordIsShownUnderThePasswordField() throws Exception {
+        MainActivity_ activity = start();
+
+        Fragment login = logIn(activity, "demo@tvportal.example", "wrong-pass");
+        View error = login.getView().findViewById(R.id.password_error_frame);
+        MainLooperWait.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(LoginManager_.getInstance_(activity).isLoggedIn());
+    }
+}
