@@ -3,6 +3,7 @@ package pl.prilatro.redcdn.portal.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -395,7 +396,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
             shown.setSelectedCategoryId(selectedCategoryId);
             return;
         }
-        MainCategory category = categoryLabel == null ? null : allCategoriesProvider.findBySlug(categoryLabel);
+        MainCategory category = categoryLabel == null ? null : findBySlug(categoryLabel);
         if (category == null && categoryLabel != null) {
             category = allCategoriesProvider.findByLabel(categoryLabel);
         }
@@ -424,6 +425,18 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         CategoriesTitleOverlayFragment shown = getTitleOverlayFragment();
         if (shown != null) {
             getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The category group with this slug, or null: AllCategoriesProvider.findBySlug throws when none
+     * has it.
+     */
+    private MainCategory findBySlug(String slug) {
+        try {
+            return allCategoriesProvider.findBySlug(slug);
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
     }
 
@@ -512,7 +525,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     }
 
     public void showUniversalByTitleAndSelectedCategoryId(String title, int selectedCategoryId) {
-        MainCategory category = allCategoriesProvider.findBySlug(title);
+        MainCategory category = findBySlug(title);
         if (category == null) {
             showUniversalByLabelAndSelectedCategoryId(title, selectedCategoryId);
             return;

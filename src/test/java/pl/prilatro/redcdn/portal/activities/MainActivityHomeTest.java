@@ -16,7 +16,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetwork;
 import pl.prilatro.redcdn.portal.R;
+import pl.prilatro.redcdn.portal.fragments.CategoriesTitleOverlayFragment;
 import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment;
+import pl.prilatro.redcdn.portal.fragments.UniversalSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.favs.FavoritesScreenFragment;
 import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
@@ -39,25 +41,32 @@ public class MainActivityHomeTest extends PortalTest {
     public void drawerShowsTheBackendMenuAndOpensTheClickedScreen() throws Exception {
         MainActivity_ activity = start();
         RecyclerView drawer = activity.findViewById(R.id.navigationDrawer);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 300, 2000);
         List<String> rows = new ArrayList<>();
-        View myList = null;
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            CharSequence label = drawer.getChildAt(i).getContentDescription();
-            if (label != null) {
-                rows.add(label.toString());
-            }
-            if ("My list".equals(String.valueOf(label))) {
-                myList = drawer.getChildAt(i);
+        for (String name : List.of("Home", "Watch", "Movies", "Series", "Comedy", "TV guide", "Kids", "My list", "Help")) {
+            if (rowWithText(drawer, name) != null && name.equals(String.valueOf(rowWithText(drawer, name).getContentDescription()))) {
+                rows.add(name);
             }
         }
+        // the backend menu's items that have a routing, in its order; the header and the web link are no items
         assertEquals(List.of("Home", "Movies", "Series", "Comedy", "TV guide", "Kids", "My list"), rows);
 
-        myList.performClick();
+        rowWithText(drawer, "My list").performClick();
         MainLooperWait.idleUntil(() -> screen(activity) instanceof FavoritesScreenFragment);
 
         assertTrue(screen(activity) instanceof FavoritesScreenFragment);
+    }
+
+    @Test
+    public void categoryGroupSectionsShowTheirCategoriesOverlay() throws Exception {
+        MainActivity_ activity = start();
+
+        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof UniversalSectionsFragment
+                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9202") != null);
+
+        assertNotNull(screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9202"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.title_overlay) instanceof CategoriesTitleOverlayFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_overlay).getVisibility());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.ixdador.testutil.MainLooperWait;
 import org.junit.Test;
@@ -15,16 +14,6 @@ import pl.prilatro.redcdn.portal.managers.LoginManager_;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
 
 public class LoginFragmentTest extends PortalTest {
-
-    private static Fragment logIn(MainActivity_ activity, String login, String password) throws InterruptedException {
-        activity.showLogIn();
-        MainLooperWait.idleUntil(() -> screen(activity) instanceof LoginFragment);
-        View view = screen(activity).getView();
-        ((EditText) view.findViewById(R.id.loginInput)).setText(login);
-        ((EditText) view.findViewById(R.id.passwordInput)).setText(password);
-        view.findViewById(R.id.loginCredentialsButton).performClick();
-        return screen(activity);
-    }
 
     @Test
     public void credentialsLogInAndCloseTheLoginScreen() throws Exception {

@@ -1,7 +1,12 @@
 package pl.prilatro.redcdn.portal.testutil;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixdador.testutil.MainLooperWait;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -13,6 +18,7 @@ import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.view.mobile.gui.playback.StartPlaybackDelegate_;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
+import pl.prilatro.redcdn.portal.fragments.LoginFragment;
 import pl.prilatro.redcdn.portal.managers.*;
 import pl.prilatro.redcdn.portal.network.ixdador.IxdaDorClient_;
 import pl.prilatro.redcdn.portal.utils.*;
@@ -72,6 +78,43 @@ public abstract class PortalTest extends AppTest {
 
     protected MainActivity_ start() throws InterruptedException {
         return start(MainActivity_.intent(app()).get());
+    }
+
+    /** Logs in on the portal's login screen as a user types and taps; returns the login screen. */
+    protected static Fragment logIn(MainActivity_ activity, String login, String password) throws InterruptedException {
+        activity.showLogIn();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof LoginFragment);
+        View view = screen(activity).getView();
+        ((EditText) view.findViewById(R.id.loginInput)).setText(login);
+        ((EditText) view.findViewById(R.id.passwordInput)).setText(password);
+        view.findViewById(R.id.loginCredentialsButton).performClick();
+        return screen(activity);
+    }
+
+    /** The laid-out row of the list that shows this text, or null. */
+    protected static View rowWithText(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static Fragment screen(MainActivity_ activity) {
