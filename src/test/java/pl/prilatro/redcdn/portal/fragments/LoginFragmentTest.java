@@ -3,8 +3,10 @@ package pl.prilatro.redcdn.portal.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.ixdador.testutil.MainLooperWait;
 import org.junit.Test;
@@ -36,5 +38,19 @@ public class LoginFragmentTest extends PortalTest {
 
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse(LoginManager_.getInstance_(activity).isLoggedIn());
+    }
+
+    @Test
+    public void theGoogleButtonOpensTheSocialLoginPage() throws Exception {
+        MainActivity_ activity = start();
+        activity.showLogIn();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof LoginFragment);
+
+        screen(activity).getView().findViewById(R.id.loginGoogleButton).performClick();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof WebViewLoginFragment
+                && shadowOf((WebView) activity.findViewById(R.id.web_view_login)).getLastLoadedUrl() != null);
+
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view_login)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.baseUrl() + "api/subscribers/login/social"));
     }
 }
