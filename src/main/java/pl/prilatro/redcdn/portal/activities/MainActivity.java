@@ -3,6 +3,7 @@ package pl.prilatro.redcdn.portal.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.AddFavoriteUseCase;
@@ -273,7 +275,11 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         lockContainer.setVisibility(View.GONE);
     }
 
-    @Subscribe
+    /**
+     * The sections provider posts this from its loading thread; the window is changed on the main
+     * thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideSplash(HideSplash event) {
         getWindow().setBackgroundDrawable(new ColorDrawable(background));
     }
@@ -390,7 +396,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
             shown.setSelectedCategoryId(selectedCategoryId);
             return;
         }
-        MainCategory category = categoryLabel == null ? null : allCategoriesProvider.findBySlug(categoryLabel);
+        MainCategory category = categoryLabel == null ? null : findBySlug(categoryLabel);
         if (category == null && categoryLabel != null) {
             category = allCategoriesProvider.findByLabel(categoryLabel);
         }
@@ -419,6 +425,18 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         CategoriesTitleOverlayFragment shown = getTitleOverlayFragment();
         if (shown != null) {
             getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The category group with this slug, or null: AllCategoriesProvider.findBySlug throws when none
+     * has it.
+     */
+    private MainCategory findBySlug(String slug) {
+        try {
+            return allCategoriesProvider.findBySlug(slug);
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
     }
 
@@ -507,7 +525,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     }
 
     public void showUniversalByTitleAndSelectedCategoryId(String title, int selectedCategoryId) {
-        MainCategory category = allCategoriesProvider.findBySlug(title);
+        MainCategory category = findBySlug(title);
         if (category == null) {
             showUniversalByLabelAndSelectedCategoryId(title, selectedCategoryId);
             return;
