@@ -36,13 +36,14 @@ public abstract class BaseRenderer<B extends ViewDataBinding, T extends Renderab
     public BaseViewHolder<B> onCreateViewHolder(@NonNull ViewGroup parent) {
         B binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, false);
         BaseViewHolder<B> holder = new BaseViewHolder<>(binding, getLayoutId());
-        binding.setLifecycleOwner(holder);
         onCreateViewHolderCallback(binding);
         return holder;
     }
 
     public void onBindViewHolder(@NonNull BaseViewHolder<B> holder, @NonNull T item) {
         bindViewHolder(holder, item);
+        // Observed only once the binding has its item, so the holder's start never binds an empty one.
+        holder.getBinding().setLifecycleOwner(holder);
     }
 
     /**

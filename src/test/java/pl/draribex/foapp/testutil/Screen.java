@@ -1,0 +1,40 @@
+package pl.draribex.foapp.testutil;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.ixdador.testutil.MainLooperWait;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What an activity's window shows: the texts of its visible text views, in layout order. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Runs the main looper until the screen shows the text (or the wait ends); returns what it shows. */
+    public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
+        MainLooperWait.idleUntil(() -> texts(activity).contains(text));
+        return texts(activity);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
