@@ -1,0 +1,59 @@
+package pl.draribex.foapp.view.mobile.gui.screen.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import pl.draribex.foapp.testutil.AppTest;
+import pl.draribex.foapp.testutil.Screen;
+import pl.draribex.foapp.view.mobile.R;
+
+/** A VIEW intent with a deep link, as MainActivity receives it, opens the destination the graph links. */
+public class DeepLinkTest extends AppTest {
+
+    private MainActivity open(String link) {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    }
+
+    private static Bundle arguments(MainActivity activity, int destinationId) {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        assertEquals(destinationId, nav.getCurrentDestination().getId());
+        return nav.getBackStackEntry(destinationId).getArguments();
+    }
+
+    @Test
+    public void sectionLinkOpensThatSection() throws Exception {
+        MainActivity activity = open("http://localhost/deeplink/section/movies");
+        List<String> texts = Screen.waitForText(activity, "Latest movies");
+        assertTrue(texts.toString(), texts.contains("Latest movies"));
+        assertEquals("movies", arguments(activity, R.id.sectionScreenFragment).getString("label"));
+    }
+
+    @Test
+    public void catalogLinkOpensTheCatalogOfItsCategory() throws Exception {
+        MainActivity activity = open("http://localhost/deeplink/catalog/movies/comedy,11");
+        Screen.waitForText(activity, "Popular in this category");
+        Bundle args = arguments(activity, R.id.catalogScreenFragment);
+        assertEquals("movies", args.getString("label"));
+        assertEquals("11", args.getString("categoryId"));
+    }
+
+    @Test
+    public void linkWithoutDestinationLeavesHomeAndIsReported() throws Exception {
+        MainActivity activity = open("http://localhost/deeplink/no-such-screen");
+        Screen.waitForText(activity, "New on TV portal");
+        assertEquals("main", arguments(activity, R.id.sectionScreenFragment).getString("label"));
+        assertTrue(FirebaseCrashlytics.getInstance().getRecordedExceptions().stream()
+                .anyMatch(e -> e instanceof IllegalArgumentException
+                        && String.valueOf(e.getMessage()).contains("deeplink/no-such-screen")));
+    }
+}
