@@ -221,6 +221,13 @@ class MainActivity : BaseActivity() {
     private fun updateBottomMenu(menu: List<MenuItemUi>?) {
         menu?.run {
             binding.bottomMenu.setup(this)
+            // Item ids are the links' hash codes (setup); a tap opens the link's destination.
+            binding.bottomMenu.setOnItemSelectedListener { selected ->
+                firstOrNull { it.inAppLink.hashCode() == selected.itemId }
+                    ?.let { getNavDestinationBaseOnDeeplink(it.inAppLink, it.label) }
+                    ?.let { findNavController(R.id.nav_host_fragment).navigate(it) }
+                true
+            }
             // The splash is removed only when a non-null menu arrives. A null emission leaves it
             // showing.
             hideSplashScreen()
