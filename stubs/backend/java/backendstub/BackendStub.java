@@ -125,6 +125,16 @@ public final class BackendStub {
         synchronized (state) { return state.openVideoSessionIds(); }
     }
 
+    /** A subscriber's bookmarks of one type (FAVOURITE, RATING, ...): item id → play time (the rate for RATING). */
+    public Map<Integer, Integer> bookmarksOf(String login, String type) {
+        synchronized (state) {
+            Map<Integer, Integer> out = new java.util.LinkedHashMap<>();
+            state.findByLogin(login).bookmarks.getOrDefault(type, new java.util.LinkedHashMap<>())
+                    .forEach((id, b) -> out.put(id, b.playTime));
+            return out;
+        }
+    }
+
     // ---- dispatch ---------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) {

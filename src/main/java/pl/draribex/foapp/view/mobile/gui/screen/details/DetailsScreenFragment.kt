@@ -108,7 +108,7 @@ class DetailsScreenFragment : BaseFragment() {
             if ("login result key" == requestKey
                 && bundle.getBoolean("login result val", false)
             ) {
-                viewModel.addItemToFavorites(args.itemId)
+                viewModel.addItemToFavorites(args.itemId).subscribe(::addItemToFavoritesSuccess) { Timber.e(it) }
             }
         }
 
@@ -165,7 +165,9 @@ class DetailsScreenFragment : BaseFragment() {
 
                 action.setOnClickListener {
                     runCatching {
-
+                        findNavController().navigate(
+                            DetailsScreenFragmentDirections.actionDetailsScreenFragmentToPlaybackActivity(item.id)
+                        )
                     }.onFailure {
                         Timber.e(it)
                     }

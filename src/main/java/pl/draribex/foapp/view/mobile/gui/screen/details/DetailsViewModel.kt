@@ -598,7 +598,7 @@ class DetailsViewModel(
                 // The button is flipped locally only after the call succeeds. The analytics event
                 // is sent only for successful adds.
                 sendSuccessEvent(FavouriteState.ADDED_FAV)
-                toggleFavouriteButton()
+                toggleFavouriteButton(FavouriteState.ADDED_FAV)
                 reportAddToFavouriteEvent()
             }) { error ->
                 Timber.e(error)
@@ -625,7 +625,7 @@ class DetailsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 sendSuccessEvent(FavouriteState.REMOVED_FAV)
-                toggleFavouriteButton()
+                toggleFavouriteButton(FavouriteState.REMOVED_FAV)
             }) { error ->
                 Timber.e(error)
                 errorLiveData.postValue(FavouriteException.DeleteFavouriteException)
@@ -638,9 +638,10 @@ class DetailsViewModel(
     }
 
     /**
-     * Flips the local flag. trackIsInFavourites may later set it again from the stored state.
+     * Sets the local flag to the state just reached (a flip would undo trackIsInFavourites when the
+     * stored state arrives first). trackIsInFavourites may later set it again from the stored state.
      */
-    private fun toggleFavouriteButton() = isFavourite.set(!isFavourite.get())
+    private fun toggleFavouriteButton(state: FavouriteState) = isFavourite.set(state == FavouriteState.ADDED_FAV)
 
     /**
      * The current flag picks the action, so the button always performs the opposite of what it

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
@@ -72,7 +73,7 @@ class FavoritesScreenFragment : BaseFragment() {
     }
 
     private fun onSectionItemClicked(item: SectionItemUi) {
-
+        findNavController().navigate(FavoritesScreenFragmentDirections.actionGlobalDetailsScreenFragment(item.id))
     }
 
 }

@@ -1,0 +1,79 @@
+package pl.draribex.foapp.data.source.ixdador.service.pojo
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class GenrePojoJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<GenrePojo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "key")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "name")
+
+  @Volatile
+  private var constructorRef: Constructor<GenrePojo>? = null
+
+  override fun toString(): String = buildString(31) {
+      append("GeneratedJsonAdapter(").append("GenrePojo").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): GenrePojo {
+    var name: String? = null
+    var key: String? = null
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          name = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          key = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    if (mask0 == 0xfffffffc.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return GenrePojo(
+        name = name,
+        key = key
+      )
+    }
+    // Reflectively invoke the synthetic defaults constructor. Use a cached reference for repeated
+    // uses of this adapter.
+    val localConstructor: Constructor<GenrePojo> = this.constructorRef ?:
+        GenrePojo::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType,
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+    return localConstructor.newInstance(
+      name,
+      key,
+      mask0,
+      /* DefaultConstructorMarker */ null
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: GenrePojo?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("name")
+    nullableStringAdapter.toJson(writer, value_.name)
+    writer.name("key")
+    nullableStringAdapter.toJson(writer, value_.key)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,112 @@
+package pl.draribex.foapp.view.mobile.gui.screen.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static pl.draribex.foapp.testutil.AppJobs.koin;
+
+import com.ixdador.testutil.MainLooperWait;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem;
+import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi;
+import pl.draribex.foapp.view.mobile.gui.screen.details.model.item.SeasonUi;
+import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.ClipRowUi;
+import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.DetailsRow;
+import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.RecommendationRowUi;
+import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.SeasonRowUi;
+import pl.draribex.foapp.testutil.AppTest;
+
+/** Details of each kind of item, loaded by the screen's view model from the stand-in. */
+public class DetailsJobTest extends AppTest {
+
+    private DetailsViewModel open(int itemId) throws InterruptedException {
+        DetailsViewModel vm = koin(DetailsViewModel.class);
+        vm.loadDetailsById(itemId);
+        MainLooperWait.idleUntil(() -> vm.getDetailMetaData().getValue() != null && !vm.getRows().isEmpty());
+        assertNotNull("details of " + itemId, vm.getDetailMetaData().getValue());
+        return vm;
+    }
+
+    private static <T> T row(DetailsViewModel vm, Class<T> type) {
+        for (EnumRenderableListItem<DetailsRow.Type> row : vm.getRows()) {
+            if (type.isInstance(row)) return type.cast(row);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + vm.getRows());
+    }
+
+    private static List<String> titles(List<? extends SectionItemUi> items) {
+        return items.stream().map(SectionItemUi::getTitle).collect(Collectors.toList());
+    }
+
+    @Test
+    public void vodShowsItsDataClipsRecommendationsAndShareText() throws Exception {
+        DetailsViewModel vm = open(101);
+        DetailMetaData data = vm.getDetailMetaData().getValue();
+        assertEquals("Northern Lights", data.getProductTitle());
+        assertTrue(data.getDescription().startsWith("On a remote island"));
+        assertTrue(data.getDictionariesUi().getActors().contains("Ilze Ozola"));
+        assertTrue(data.getDictionariesUi().getDirectors().contains("Anna Berzina"));
+        assertTrue(data.getHasRating());
+        assertEquals(List.of("Northern Lights - trailer"), titles(row(vm, ClipRowUi.class).getItems()));
+        assertFalse(row(vm, RecommendationRowUi.class).getItems().isEmpty());
+        vm.onShareClick(data.getShareUrl(), data.getProductTitle());
+        MainLooperWait.idleUntil(() -> vm.getShareClickEvent().getValue() != null);
+        assertEquals("Northern Lights: " + data.getShareUrl(), vm.getShareClickEvent().getValue().getFirst());
+    }
+
+    @Test
+    public void serialShowsSeasonsAndTheChosenSeasonsEpisodes() throws Exception {
+        DetailsViewModel vm = open(201);
+        SeasonRowUi seasons = row(vm, SeasonRowUi.class);
+        assertEquals(2, seasons.getSeasons().size());
+        assertTrue(seasons.getSeasons().get(0).isSelected());
+        assertEquals(List.of("The Return", "Low Tide", "Fog Horn"), titles(seasons.getEpisodes()));
+        vm.onSeasonItemClick(2102);
+        MainLooperWait.idleUntil(() -> row(vm, SeasonRowUi.class).getSeasons().get(1).isSelected());
+        assertEquals(List.of("New Moorings", "Salt", "Open Water"), titles(row(vm, SeasonRowUi.class).getEpisodes()));
+    }
+
+    @Test
+    public void aSerialWithoutSeasonsShowsItsDataWithoutASeasonRow() throws Exception {
+        DetailsViewModel vm = koin(DetailsViewModel.class);
+        vm.loadDetailsById(203);
+        DetailsViewModel withSeasons = open(201); // loaded alongside, so 203's season list has come too
+        assertFalse(withSeasons.isSeasonListEmpty());
+        assertEquals("Lighthouse Diaries", vm.getDetailMetaData().getValue().getProductTitle());
+        assertTrue(vm.isSeasonListEmpty());
+        assertTrue(vm.getRows().stream().noneMatch(SeasonRowUi.class::isInstance));
+    }
+
+    @Test
+    public void episodeShowsItsNumberSerialAndSeason() throws Exception {
+        DetailsViewModel vm = open(210202);
+        assertEquals("Harbour Lights", vm.getParentTitle().get());
+        SeasonRowUi seasons = row(vm, SeasonRowUi.class);
+        assertTrue(seasons.getSeasons().stream().filter(SeasonUi::isSelected).allMatch(s -> s.getId() == 2102));
+        assertTrue(titles(seasons.getEpisodes()).contains("Salt"));
+    }
+
+    @Test
+    public void clipShowsTheRowsOfItsVod() throws Exception {
+        DetailsViewModel vm = open(301);
+        assertEquals("Northern Lights - trailer", vm.getDetailMetaData().getValue().getProductTitle());
+        assertEquals("Northern Lights", vm.getParentTitle().get());
+        assertFalse(row(vm, RecommendationRowUi.class).getItems().isEmpty());
+    }
+
+    @Test
+    public void liveProgrammeShowsItsTimes() throws Exception {
+        // the stand-in's programme ids: 700000000 + live ordinal * 1000000 + hour slot
+        int programmeId = 700_000_000 + (int) (System.currentTimeMillis() / 3_600_000L % 1_000_000L);
+        DetailsViewModel vm = koin(DetailsViewModel.class);
+        vm.loadDetailsById(programmeId);
+        MainLooperWait.idleUntil(() -> vm.getDetailMetaData().getValue() != null);
+        DetailMetaData data = vm.getDetailMetaData().getValue();
+        assertNotNull(data);
+        assertFalse(data.getProductTitle().isEmpty());
+        assertFalse(data.getProgrammeStartEndTime().isEmpty());
+    }
+}
