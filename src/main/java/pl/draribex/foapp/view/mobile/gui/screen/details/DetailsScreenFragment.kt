@@ -57,7 +57,8 @@ class DetailsScreenFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DetailsScreenFragmentBinding.inflate(inflater).apply {
-            setViewModel(viewModel)
+            setViewModel(this@DetailsScreenFragment.viewModel)
+            data = this@DetailsScreenFragment.viewModel.getEmptyMetaData()
         }
 
         setupUi()

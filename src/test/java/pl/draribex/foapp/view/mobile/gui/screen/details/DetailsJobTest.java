@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.draribex.foapp.testutil.AppJobs.koin;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import pl.draribex.foapp.view.mobile.R;
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem;
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi;
 import pl.draribex.foapp.view.mobile.gui.screen.details.model.item.SeasonUi;
@@ -55,6 +63,19 @@ public class DetailsJobTest extends AppTest {
         vm.onShareClick(data.getShareUrl(), data.getProductTitle());
         MainLooperWait.idleUntil(() -> vm.getShareClickEvent().getValue() != null);
         assertEquals("Northern Lights: " + data.getShareUrl(), vm.getShareClickEvent().getValue().getFirst());
+    }
+
+    @Test
+    public void thePlayButtonOfTheDetailsScreenOfALinkStartsPlayback() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/deeplink/detail/vod/northern-lights,101"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        View play = activity.findViewById(R.id.action);
+        MainLooperWait.idleUntil(play::hasOnClickListeners);
+
+        play.performClick();
+        Intent playback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(101, playback.getIntExtra("playbackableId", -1));
     }
 
     @Test
