@@ -57,7 +57,8 @@ class DetailsScreenFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DetailsScreenFragmentBinding.inflate(inflater).apply {
-            setViewModel(viewModel)
+            setViewModel(this@DetailsScreenFragment.viewModel)
+            data = this@DetailsScreenFragment.viewModel.getEmptyMetaData()
         }
 
         setupUi()
@@ -108,7 +109,7 @@ class DetailsScreenFragment : BaseFragment() {
             if ("login result key" == requestKey
                 && bundle.getBoolean("login result val", false)
             ) {
-                viewModel.addItemToFavorites(args.itemId)
+                viewModel.addItemToFavorites(args.itemId).subscribe(::addItemToFavoritesSuccess) { Timber.e(it) }
             }
         }
 
@@ -165,7 +166,9 @@ class DetailsScreenFragment : BaseFragment() {
 
                 action.setOnClickListener {
                     runCatching {
-
+                        findNavController().navigate(
+                            DetailsScreenFragmentDirections.actionDetailsScreenFragmentToPlaybackActivity(item.id)
+                        )
                     }.onFailure {
                         Timber.e(it)
                     }
