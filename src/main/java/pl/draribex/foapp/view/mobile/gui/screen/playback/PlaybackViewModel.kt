@@ -10,6 +10,8 @@ import pl.draribex.foapp.apputils.livedata.DistinctUntilChangeLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetPlaybackStartTimeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndTypeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdUseCase
+import pl.draribex.foapp.domain.model.player.MediaSourceType
+import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.ad.freewheel.FreewheelClient
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
@@ -50,8 +52,9 @@ class PlaybackViewModel(
                 playItem(
                     PlaybackData(
                         item = playbackableItem,
-                        mediaSourceType = playbackItemParams.mediaSourceType,
-                        videoType = playbackItemParams.videoType
+                        // Navigation passes neither, so the item's own types apply.
+                        mediaSourceType = playbackItemParams.mediaSourceType.takeUnless { it == MediaSourceType.NOT_KNOWN } ?: playbackableItem.mediaType,
+                        videoType = playbackItemParams.videoType.takeUnless { it == VideoType.NOT_KNOWN } ?: playbackableItem.defaultVideoType
                     )
                 )
             }, Timber::e)

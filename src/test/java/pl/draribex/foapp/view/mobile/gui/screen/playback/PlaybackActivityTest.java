@@ -1,0 +1,170 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.koin.java.KoinJavaComponent.get;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.ixdador.player.lib.IxdaDorPlayer;
+import com.ixdador.player.lib.Player;
+import com.ixdador.testutil.MainLooperWait;
+import com.ixdador.tracking.BaseIxdaDorTracking;
+import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.koin.core.KoinApplication;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import pl.draribex.foapp.domain.interactor.ixdador.bookmark.UpdateBookmarksUseCase;
+import pl.draribex.foapp.domain.interactor.ixdador.player.videosession.DeleteVideoSessionUseCase;
+import pl.draribex.foapp.domain.interactor.ixdador.player.videosession.PingVideoSessionUseCase;
+import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LoginUserUsingStandardMethodUseCase;
+import pl.draribex.foapp.domain.repo.IxdaDorRepo;
+import pl.draribex.foapp.testutil.AppTest;
+import pl.draribex.foapp.view.mobile.gui.dialog.ErrorDialog;
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackViewModel;
+import pl.draribex.lib.redgalaxyplayer.R;
+
+/** Playback from the app's start: PlaybackActivity with the extras the navigation action puts in its intent. */
+public class PlaybackActivityTest extends AppTest {
+
+    /**
+     * On Android every test here is a new process; under Robolectric the app's Kotlin objects outlive a test:
+     * the video session keeper keeps the use cases of an earlier test's Koin, and the tracking's own Koin,
+     * never closed, keeps its modules marked loaded so App's init gets none. Both are renewed as a new
+     * process would have them.
+     */
+    @Before
+    public void renewWhatANewProcessWouldStartAfresh() throws Exception {
+        Field tracking = BaseIxdaDorTracking.class.getDeclaredField("koinApplication");
+        tracking.setAccessible(true);
+        ((KoinApplication) tracking.get(IxdaDorTracking.INSTANCE)).close();
+        IxdaDorTracking.init(app());
+        Class<?> keeper = Class.forName("pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper");
+        renew(keeper, "pingVideoSessionUseCase$delegate", get(PingVideoSessionUseCase.class));
+        renew(keeper, "deleteVideoSessionUseCase$delegate", get(DeleteVideoSessionUseCase.class));
+    }
+
+    private static void renew(Class<?> owner, String delegateField, Object instance) throws Exception {
+        Field delegate = owner.getDeclaredField(delegateField);
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, instance);
+    }
+
+    @Test
+    public void playsTheNavigatedItemFromTheStandInAndEndsItsSessionOnExit() throws Exception {
+        ActivityController<PlaybackActivity> controller = open(101);
+        PlaybackActivity activity = controller.get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING && !backend.trackingInits().isEmpty());
+
+        // FreeWheel's stand-in returned no ad, so content started from the playlist's DASH source.
+        assertEquals(Player.State.PLAYING, player.getPlaybackState());
+        assertEquals(backend.baseUrl() + "media/101/manifest.mpd?videoType=MOVIE",
+                player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals("Northern Lights", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("101", backend.trackingInits().get(0).get("productId"));
+        assertEquals(1, backend.openVideoSessions().size());
+
+        activity.finish();
+        controller.pause().stop().destroy();
+        MainLooperWait.idleUntil(() -> backend.openVideoSessions().isEmpty());
+        assertEquals(List.of(), backend.openVideoSessions());
+    }
+
+    @Test
+    public void aWatchedBookmarkOffersTheDialogAndPlaysFromTheBookmark() throws Exception {
+        get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
+        get(UpdateBookmarksUseCase.class).invoke(true).blockingAwait();
+        PlaybackActivity activity = open(103).get();
+        MainLooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("bookmark") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bookmark");
+
+        ((ViewGroup) dialog.requireView()).getChildAt(2).performClick(); // "from the bookmark"
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+
+        // The demo subscriber's WATCHED bookmark of item 103 is at 1200 s.
+        assertTrue(player.getCurrentPosition() >= 1_200_000L);
+    }
+
+    @Test
+    public void theNextEpisodeButtonPlaysTheSerialsNextEpisode() throws Exception {
+        PlaybackActivity activity = open(210201).get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+
+        activity.findViewById(R.id.jumpToNextItemButton).performClick();
+        MainLooperWait.idleUntil(() -> "Salt".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+
+        assertEquals("Salt", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        MainLooperWait.idleUntil(() -> player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210202/"));
+        assertTrue(player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210202/"));
+    }
+
+    @Test
+    public void anExpiredVideoSessionStopsPlaybackWithTheErrorDialog() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            PlaybackActivity activity = open(101).get();
+            IxdaDorPlayer player = playerOnceShown(activity);
+            MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+            // The server ends the session; the next prolong, one interval (60 s) later, is refused.
+            HttpURLConnection delete = (HttpURLConnection) new URL(backend.baseUrl() + "api/products/videosessions/"
+                    + backend.openVideoSessions().get(0)).openConnection();
+            delete.setRequestMethod("DELETE");
+            assertEquals(204, delete.getResponseCode());
+
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            MainLooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") != null);
+
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") instanceof ErrorDialog);
+            assertEquals(Player.State.IDLE, player.getPlaybackState());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aProgrammeNotYetAiredEndsInTheErrorDialogWithoutASession() throws Exception {
+        // The stand-in numbers Channel One's hourly programmes 700_000_000 + hour; this one starts in two hours.
+        PlaybackActivity activity = open(700_000_000 + (int) ((System.currentTimeMillis() / 3_600_000L + 2) % 1_000_000)).get();
+        MainLooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") != null);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") instanceof ErrorDialog);
+        assertEquals(List.of(), backend.openVideoSessions());
+    }
+
+    /** The launcher's start has loaded the API info before any playback is reached; a device has an ANDROID_ID. */
+    private ActivityController<PlaybackActivity> open(int id) {
+        get(IxdaDorRepo.class).updateApiInfo().blockingAwait();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Intent intent = new Intent(app(), PlaybackActivity.class).putExtra("playbackableId", id).putExtra("type", (String) null);
+        return Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
+    }
+
+    private static IxdaDorPlayer playerOnceShown(PlaybackActivity activity) throws Exception {
+        MainLooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PB_TAG") != null);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("PB_TAG");
+        Field field = OttPlaybackViewModel.class.getDeclaredField("ixdaDorPlayer");
+        field.setAccessible(true);
+        return (IxdaDorPlayer) field.get(new ViewModelProvider(fragment).get(OttPlaybackViewModel.class));
+    }
+}
