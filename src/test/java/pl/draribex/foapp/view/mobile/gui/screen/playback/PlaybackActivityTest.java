@@ -1,11 +1,13 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -116,6 +118,24 @@ public class PlaybackActivityTest extends AppTest {
         assertEquals("Salt", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         MainLooperWait.idleUntil(() -> player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210202/"));
         assertTrue(player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210202/"));
+    }
+
+    @Test
+    public void skipIntroShowsWithinTheConfigurationsIntroAndJumpsToItsEnd() throws Exception {
+        PlaybackActivity activity = open(101).get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        View skipIntro = activity.findViewById(R.id.skipIntroButton);
+        assertFalse(skipIntro.isShown());
+
+        // Item 101's intro runs from 30 s to 95 s.
+        player.getExoPlayer().seekTo(40_000);
+        MainLooperWait.idleUntil(skipIntro::isShown);
+        assertTrue(skipIntro.isShown());
+        skipIntro.performClick();
+        MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 95_000);
+
+        assertTrue(player.getCurrentPosition() >= 95_000);
     }
 
     @Test
