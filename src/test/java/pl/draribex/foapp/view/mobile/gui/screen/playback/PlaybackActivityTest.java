@@ -163,6 +163,14 @@ public class PlaybackActivityTest extends AppTest {
     }
 
     @Test
+    public void aPaidItemTheStandInRefusesEndsInTheErrorDialog() throws Exception {
+        PlaybackActivity activity = open(108).get(); // priced, and nobody is signed in
+        MainLooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") != null);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog") instanceof ErrorDialog);
+    }
+
+    @Test
     public void aProgrammeNotYetAiredEndsInTheErrorDialogWithoutASession() throws Exception {
         // The stand-in numbers Channel One's hourly programmes 700_000_000 + hour; this one starts in two hours.
         PlaybackActivity activity = open(700_000_000 + (int) ((System.currentTimeMillis() / 3_600_000L + 2) % 1_000_000)).get();
