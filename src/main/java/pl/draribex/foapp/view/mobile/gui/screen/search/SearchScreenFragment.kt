@@ -50,6 +50,7 @@ class SearchScreenFragment : BaseFragment() {
     }
 
     private fun loadData() {
-
+        viewModel.fetchDocumentSuccessEvent.observe(viewLifecycleOwner) { viewModel.startObservingSearchQueryTextChanged() }
+        viewModel.fetchSearchDocument()
     }
 }

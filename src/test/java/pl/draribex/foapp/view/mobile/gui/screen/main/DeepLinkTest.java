@@ -20,8 +20,11 @@ import pl.draribex.foapp.view.mobile.R;
 public class DeepLinkTest extends AppTest {
 
     private MainActivity open(String link) {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        // Android hands the link to the activity whose intent filter takes it.
+        assertEquals(MainActivity.class.getName(),
+                app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     private static Bundle arguments(MainActivity activity, int destinationId) {
