@@ -9,6 +9,7 @@ import org.koin.core.parameter.DefinitionParametersKt;
 import org.koin.test.check.CheckModulesKt;
 import org.koin.test.check.CheckedComponent;
 import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase;
+import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel;
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password.OnboardingPasswordStepViewModel;
@@ -26,25 +27,23 @@ public class KoinModulesTest extends AppTest {
     public void everyDefinitionOfTheAppsModulesResolves() {
         Koin koin = KoinContextHandler.INSTANCE.get();
         // The start-up the launcher runs first (API info, server time, menu): the player's ad manager needs it.
-        InitApplicationUseCase initApplication = koin.get(JvmClassMappingKt.getKotlinClass(InitApplicationUseCase.class), null, null);
-        initApplication.invoke().blockingAwait();
+        AppJobs.koin(InitApplicationUseCase.class).invoke().blockingAwait();
         CheckModulesKt.checkModules(koin, binding -> {
             // These view models take their parent view model first, as their screens pass it.
             for (Class<?> step : new Class<?>[] {OnboardingRegistrationStepViewModel.class,
                     OnboardingPasswordStepViewModel.class, OnboardingUserSetupStepViewModel.class,
                     OnboardingPhoneVerificationStepViewModel.class, OnboardingEmailVerificationStepViewModel.class}) {
-                withParent(koin, binding.getCreators(), step, OnboardingProcessViewModel.class);
+                withParent(binding.getCreators(), step, OnboardingProcessViewModel.class);
             }
-            withParent(koin, binding.getCreators(), OttPlaybackViewModel.class, PlaybackViewModel.class);
+            withParent(binding.getCreators(), OttPlaybackViewModel.class, PlaybackViewModel.class);
             return Unit.INSTANCE;
         });
     }
 
-    private static void withParent(Koin koin, java.util.Map<CheckedComponent, kotlin.jvm.functions.Function1<
+    private static void withParent(java.util.Map<CheckedComponent, kotlin.jvm.functions.Function1<
             org.koin.core.qualifier.Qualifier, org.koin.core.parameter.DefinitionParameters>> creators,
             Class<?> type, Class<?> parent) {
         creators.put(new CheckedComponent(null, JvmClassMappingKt.getKotlinClass(type)),
-                qualifier -> DefinitionParametersKt.parametersOf(new Object[] {
-                        koin.get(JvmClassMappingKt.getKotlinClass(parent), null, null)}));
+                qualifier -> DefinitionParametersKt.parametersOf(new Object[] {AppJobs.koin(parent)}));
     }
 }
