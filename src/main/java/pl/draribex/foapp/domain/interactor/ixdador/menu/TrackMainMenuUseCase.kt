@@ -54,11 +54,11 @@ class TrackMainMenuUseCase(
             (menu + menuEmbeddedItems)
                 .asSequence()
                 .sortedWith(compareBy({ it.id }, { it.isRemoteItem.not() }))
+                .filter { it.isLoginRequired.not() || isLoggedIn }
+                .filter { it.isLogoutRequired.not() || isLoggedIn.not() }
                 .distinctBy { it.id }
                 .sortedWith(Comparator { a, b -> a.orderNumber.compareTo(b.orderNumber) })
                 .filter { it.isEnabled }
-                .filter { it.isLoginRequired.not() || isLoggedIn }
-                .filter { it.isLogoutRequired.not() || isLoggedIn.not() }
                 .filter { it.isOnlineModeRequired.not() || isOnline }
                 .filter { it.isOfflineModeRequired.not() || isOnline.not() }
                 .filterNot {

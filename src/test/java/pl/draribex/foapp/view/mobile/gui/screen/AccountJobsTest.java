@@ -32,6 +32,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService;
 import pl.draribex.foapp.domain.exception.NetworkException;
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetBirthDateUseCase;
@@ -285,6 +287,21 @@ public class AccountJobsTest extends AppTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment()).requireView().findViewById(R.id.settingsListView);
         clickSetting(list, SettingsItem.SettingsType.LOGIN.INSTANCE);
         assertEquals(R.id.loginScreenFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void settingsAboutConsentsPrivacyAndTermsDoWhatTheirItemsSay() throws Exception {
+        RecyclerView list = open(R.id.settingsScreenFragment).requireView().findViewById(R.id.settingsListView);
+        assertEquals("App version 1.0 (1)", clickSetting(list, SettingsItem.SettingsType.ABOUT_APP.INSTANCE).getTitle());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("NOT implemented"));
+        clickSetting(list, SettingsItem.SettingsType.CONSENTS.INSTANCE);
+        assertTrue(ShadowLog.getLogsForTag("OneTrustStandIn").stream().anyMatch(l -> l.msg.startsWith("showPreferenceCenterUI")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        clickSetting(list, SettingsItem.SettingsType.PRIVACY_POLICY.INSTANCE);
+        assertEquals("https://tvportal.example/privacy-policy", shadowOf(activity).getNextStartedActivity().getDataString());
+        clickSetting(list, SettingsItem.SettingsType.REGULATION.INSTANCE);
+        assertEquals("https://tvportal.example/terms", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(R.id.settingsScreenFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
