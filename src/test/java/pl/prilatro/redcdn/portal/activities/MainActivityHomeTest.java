@@ -2,26 +2,38 @@ package pl.prilatro.redcdn.portal.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.fragments.CategoriesTitleOverlayFragment;
 import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment;
+import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment;
+import pl.prilatro.redcdn.portal.fragments.TvodSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.UniversalSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.favs.FavoritesScreenFragment;
+import pl.prilatro.redcdn.portal.fragments.index.IndexSectionFragment;
 import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
+import pl.prilatro.redcdn.portal.utils.ActionHelper;
+import pl.prilatro.redcdn.portal.utils.ActionHelper_;
+import pl.prilatro.redcdn.portal.utils.TvPlayFirebaseMessagingService;
 
 public class MainActivityHomeTest extends PortalTest {
 
@@ -70,10 +82,61 @@ public class MainActivityHomeTest extends PortalTest {
     }
 
     @Test
-    public void followsTheDeepLinkOfItsNotificationIntent() throws Exception {
-        MainActivity_ activity = start(MainActivity_.intent(app()).get()
-                .putExtra(MainActivity.EXTRA_INAPP_DEEPLINK, "${FO_DEEPLINK_URL}/search"));
+    public void sportAndTvodScreensShowTheirSectionsFromTheBackend() throws Exception {
+        MainActivity_ activity = start();
+        ActionHelper helper = ActionHelper_.getInstance_(activity, null);
 
+        helper.follow("${FO_DEEPLINK_URL}/catalog/sport");
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof SportSectionsFragment
+                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9701") != null);
+        assertTrue(hasText(screen(activity).getView(), "Riga Marathon"));
+        helper.follow("${FO_DEEPLINK_URL}/tvod");
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof TvodSectionsFragment
+                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9801") != null);
+
+        assertTrue(hasText(screen(activity).getView(), "Rent for 48 hours"));
+    }
+
+    @Test
+    public void aCategoryPickedInTheOverlayListsItsVods() throws Exception {
+        MainActivity_ activity = start();
+        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.categories) != null
+                && rowWithText(activity.findViewById(R.id.categories), "Comedy") != null);
+
+        rowWithText(activity.findViewById(R.id.categories), "Comedy").performClick();
+        MainLooperWait.idleUntil(() -> screen(activity).getChildFragmentManager().findFragmentByTag("SEC_vods_by_category") != null
+                && rowWithText(activity.findViewById(R.id.vod_list), "Zebra Crossing") != null);
+
+        RecyclerView vods = activity.findViewById(R.id.vod_list);
+        assertNotNull(rowWithText(vods, "Amber Coast"));
+        assertNull(rowWithText(vods, "Northern Lights"));
+    }
+
+    @Test
+    public void theIndexShowsTheTitlesOfTheSelectedLetter() throws Exception {
+        MainActivity_ activity = start();
+
+        activity.showAlphabetIndexed();
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof IndexSectionFragment
+                && rowWithText(activity.findViewById(R.id.rows_list), "7 Bridges") != null);
+
+        assertNull(rowWithText(activity.findViewById(R.id.rows_list), "Amber Coast"));
+    }
+
+    @Test
+    public void itsPushNotificationOpensItAtTheDeepLink() throws Exception {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Find it");
+        message.putString("gcm.n.click_action", "${FO_DEEPLINK_URL}/search");
+        Robolectric.setupService(TvPlayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        MainActivity_ activity = start(tap);
+
+        assertEquals(MainActivity_.class.getName(), tap.getComponent().getClassName());
         assertTrue(screen(activity) instanceof SearchFragment);
     }
 

@@ -1,12 +1,20 @@
 package pl.prilatro.redcdn.portal.managers;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.ixdador.testutil.MainLooperWait;
 import io.reactivex.disposables.CompositeDisposable;
 import org.junit.Test;
+import pl.draribex.foapp.domain.interactor.ixdador.bookmark.PostWatchedBookmarkUseCase;
+import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdUseCase;
+import pl.draribex.foapp.domain.model.player.VideoType;
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
 import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentDialogFragment;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
@@ -31,14 +39,14 @@ public class ProductNavigatorTest extends PortalTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static boolean startedPlayback(MainActivity_ activity) {
+    private static Intent startedPlayback(MainActivity_ activity) {
         for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
                 started = shadowOf(activity).getNextStartedActivity()) {
             if (started.getComponent() != null && PlaybackActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return true;
+                return started;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -47,7 +55,24 @@ public class ProductNavigatorTest extends PortalTest {
 
         play(activity, vod(101, 12, false));
 
-        assertTrue(startedPlayback(activity));
+        assertNotNull(startedPlayback(activity));
+    }
+
+    @Test
+    public void aSerialPlaysTheEpisodeAfterTheOneWatchedToItsEnd() throws Exception {
+        MainActivity_ activity = start();
+        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+        IxdaDorItem watched = ((GetIxdaDorItemByIdUseCase) get(GetIxdaDorItemByIdUseCase.class)).invoke(210102).blockingGet();
+        ((PostWatchedBookmarkUseCase) get(PostWatchedBookmarkUseCase.class)).invoke(watched, VideoType.MOVIE, 2640).blockingAwait();
+        Product serial = vod(201, 16, false);
+        serial.setType(Product.TYPE_SERIAL);
+
+        play(activity, serial);
+        Intent[] started = new Intent[1];
+        MainLooperWait.idleUntil(() -> (started[0] = startedPlayback(activity)) != null);
+
+        assertEquals(210103, started[0].getIntExtra("playbackableId", 0));
     }
 
     @Test
@@ -57,7 +82,7 @@ public class ProductNavigatorTest extends PortalTest {
         play(activity, vod(106, 18, false));
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("adult_content") instanceof AdultContentDialogFragment);
-        assertFalse(startedPlayback(activity));
+        assertNull(startedPlayback(activity));
     }
 
     @Test
@@ -67,6 +92,6 @@ public class ProductNavigatorTest extends PortalTest {
         play(activity, vod(104, 12, true));
 
         assertTrue(screen(activity) instanceof LoginFragment);
-        assertFalse(startedPlayback(activity));
+        assertNull(startedPlayback(activity));
     }
 }
