@@ -34,7 +34,7 @@ public class TvPlayFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "FirebaseMsgService";
     public static final String URL_PREFIX_1 = "${FO_URL}";
     private static final String URL_PREFIX_2 = "${FO_DEEPLINK_URL}";
-    private static final String TEMPORARY_URL = "https://deeplink.portal.example/deeplink";
+    private static final String TEMPORARY_URL = "https://deeplink.vendor.example/deeplink";
 
     public TvPlayFirebaseMessagingService() {
     }

@@ -129,7 +129,7 @@ public class MainActivityHomeTest extends PortalTest {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.title", "Find it");
-        message.putString("gcm.n.click_action", "${FO_DEEPLINK_URL}/search");
+        message.putString("gcm.n.click_action", "https://portal.example/deeplink/search");
         Robolectric.setupService(TvPlayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
