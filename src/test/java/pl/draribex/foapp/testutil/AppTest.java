@@ -8,11 +8,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase;
 
 /**
  * Base of the tests that run the app from its start: the backend stand-in is started and the app's
  * base URLs point at it before Robolectric creates App (from the manifest), so App.onCreate and the
- * managers Koin starts talk to the stand-in. Koin is stopped after each test, as a new process would be.
+ * managers Koin starts talk to the stand-in. Koin and the database instance are dropped after each test, as a
+ * new process would.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,6 +33,7 @@ public abstract class AppTest {
     @After
     public void stopAppAndBackend() {
         ContextFunctionsKt.stopKoin();
+        IxdaDorDatabase.Companion.destroyInstance();
         backend.stop();
     }
 

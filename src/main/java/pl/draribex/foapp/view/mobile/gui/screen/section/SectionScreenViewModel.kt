@@ -110,7 +110,7 @@ class SectionScreenViewModel(
             }
             .flatMapSingle { sectionList ->
                 Observable.fromIterable(sectionList)
-                    .flatMap { section ->
+                    .concatMap { section ->
                         when (section.type) {
                             Section.ContentType.SUBSCRIBER_WATCHED -> subscriberWatched(section)
                             Section.ContentType.SUBSCRIBER_FAVORITE -> subscriberFavorite(section)
