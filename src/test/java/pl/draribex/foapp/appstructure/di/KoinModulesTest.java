@@ -8,7 +8,6 @@ import org.koin.core.context.KoinContextHandler;
 import org.koin.core.parameter.DefinitionParametersKt;
 import org.koin.test.check.CheckModulesKt;
 import org.koin.test.check.CheckedComponent;
-import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase;
 import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel;
@@ -24,10 +23,10 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackViewMode
 public class KoinModulesTest extends AppTest {
 
     @Test
-    public void everyDefinitionOfTheAppsModulesResolves() {
+    public void everyDefinitionOfTheAppsModulesResolves() throws Exception {
         Koin koin = KoinContextHandler.INSTANCE.get();
         // The start-up the launcher runs first (API info, server time, menu): the player's ad manager needs it.
-        AppJobs.koin(InitApplicationUseCase.class).invoke().blockingAwait();
+        AppJobs.startUp();
         CheckModulesKt.checkModules(koin, binding -> {
             // These view models take their parent view model first, as their screens pass it.
             for (Class<?> step : new Class<?>[] {OnboardingRegistrationStepViewModel.class,

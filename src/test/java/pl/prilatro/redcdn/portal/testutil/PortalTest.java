@@ -8,54 +8,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixdador.testutil.MainLooperWait;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import pl.draribex.foapp.testutil.AppTest;
-import pl.draribex.foapp.view.mobile.gui.playback.StartPlaybackDelegate_;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment;
-import pl.prilatro.redcdn.portal.managers.*;
-import pl.prilatro.redcdn.portal.network.ixdador.IxdaDorClient_;
-import pl.prilatro.redcdn.portal.utils.*;
 
 /**
- * Starts the legacy portal at MainActivity_ from an intent, as its push notification does. The
- * portal's singleton beans live in static fields, which outlive one test in Robolectric's shared
- * class loader while the app, Koin and the stand-in are new: they are dropped before each test, as a
- * new process would have none.
+ * Starts the legacy portal at MainActivity_ from an intent, as its push notification does (AppTest
+ * drops the portal's leftover singleton beans before each test).
  */
 public abstract class PortalTest extends AppTest {
 
-    private static final Class<?>[] SINGLETONS = {
-            IxdaDorClient_.class, AppStateController_.class, WatchedManager_.class, StatisticsController_.class,
-            AllCategoriesProvider_.class, SeasonEpisodeManager_.class, ProfileManager_.class, VodSectionsProvider_.class,
-            LoginManager_.class, ErrorManager_.class, MenuItemProvider_.class, LogoResourceProvider_.class,
-            CurrentTimeProvider_.class, Strings_.class, ImageLoaderBridge_.class, ToastUtils_.class, AndroidUtils_.class,
-            BlindUriFollower_.class, BadgeHelper_.class, StartPlaybackDelegate_.class};
-
     private ActivityController<MainActivity_> controller;
-
-    @Before
-    public void dropPortalSingletons() throws Exception {
-        EventBus bus = EventBus_.getInstance_(app());
-        for (Class<?> type : SINGLETONS) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    Object old = field.get(null);
-                    if (old != null && bus.isRegistered(old)) {
-                        bus.unregister(old);
-                    }
-                    field.set(null, null);
-                }
-            }
-        }
-    }
 
     @After
     public void destroyActivity() {

@@ -16,8 +16,8 @@ import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase;
 import pl.draribex.foapp.domain.repo.NotificationRepo;
+import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 
 /** Push: FMService stores a message, shows it, and passes a new token to the contact API (issue 13). */
@@ -44,7 +44,7 @@ public class FMServiceTest extends AppTest {
 
     @Test
     public void newTokenGoesToTheContactApi() throws Exception {
-        ((InitApplicationUseCase) get(InitApplicationUseCase.class)).invoke().blockingAwait();
+        AppJobs.startUp();
         Robolectric.setupService(FMService.class).onNewToken("push-token-2");
 
         MainLooperWait.idleUntil(this::contactHasToken);

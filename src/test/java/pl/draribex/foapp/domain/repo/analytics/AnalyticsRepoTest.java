@@ -11,19 +11,19 @@ import java.util.Map;
 import org.junit.Test;
 import pl.draribex.foapp.domain.interactor.analytics.LoginEventUseCase;
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase;
-import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase;
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LoginUserUsingStandardMethodUseCase;
 import pl.draribex.foapp.domain.model.analytics.LoginData;
+import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 
 /** Analytics: events fan out to the delegates; the contact API gets contacts, activities only with consent (issue 13). */
 public class AnalyticsRepoTest extends AppTest {
 
     @Test
-    public void viewEventReachesGemiusAndFirebaseButNoActivityWithoutConsent() {
+    public void viewEventReachesGemiusAndFirebaseButNoActivityWithoutConsent() throws Exception {
         StandInLog.clear();
         FirebaseAnalytics.clearLoggedEvents();
-        ((InitApplicationUseCase) get(InitApplicationUseCase.class)).invoke().blockingAwait();
+        AppJobs.startUp();
 
         ((ReportShowAppViewUseCase) get(ReportShowAppViewUseCase.class)).invoke("MAIN", "MAIN").blockingAwait();
 
@@ -35,8 +35,8 @@ public class AnalyticsRepoTest extends AppTest {
     }
 
     @Test
-    public void loginMergesTheAnonymousContact() {
-        ((InitApplicationUseCase) get(InitApplicationUseCase.class)).invoke().blockingAwait();
+    public void loginMergesTheAnonymousContact() throws Exception {
+        AppJobs.startUp();
         Object anonymous = backend.analyticsContacts().get(0).get("idContact");
 
         ((LoginUserUsingStandardMethodUseCase) get(LoginUserUsingStandardMethodUseCase.class))

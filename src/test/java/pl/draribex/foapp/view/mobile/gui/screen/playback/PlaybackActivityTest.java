@@ -6,18 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixdador.player.lib.IxdaDorPlayer;
 import com.ixdador.player.lib.Player;
 import com.ixdador.testutil.MainLooperWait;
-import com.ixdador.tracking.BaseIxdaDorTracking;
-import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
@@ -25,49 +27,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.KoinApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.UpdateBookmarksUseCase;
-import pl.draribex.foapp.domain.interactor.ixdador.player.videosession.DeleteVideoSessionUseCase;
-import pl.draribex.foapp.domain.interactor.ixdador.player.videosession.PingVideoSessionUseCase;
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LoginUserUsingStandardMethodUseCase;
 import pl.draribex.foapp.domain.repo.IxdaDorRepo;
 import pl.draribex.foapp.testutil.AppTest;
+import pl.draribex.foapp.testutil.Screen;
 import pl.draribex.foapp.view.mobile.gui.dialog.ErrorDialog;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackViewModel;
 import pl.draribex.lib.redgalaxyplayer.R;
 
 /** Playback from the app's start: PlaybackActivity with the extras the navigation action puts in its intent. */
 public class PlaybackActivityTest extends AppTest {
-
-    /**
-     * On Android every test here is a new process; under Robolectric the app's Kotlin objects outlive a test:
-     * the video session keeper keeps the use cases of an earlier test's Koin, and the tracking's own Koin,
-     * never closed, keeps its modules marked loaded so App's init gets none. Both are renewed as a new
-     * process would have them.
-     */
-    @Before
-    public void renewWhatANewProcessWouldStartAfresh() throws Exception {
-        Field tracking = BaseIxdaDorTracking.class.getDeclaredField("koinApplication");
-        tracking.setAccessible(true);
-        ((KoinApplication) tracking.get(IxdaDorTracking.INSTANCE)).close();
-        IxdaDorTracking.init(app());
-        Class<?> keeper = Class.forName("pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper");
-        renew(keeper, "pingVideoSessionUseCase$delegate", get(PingVideoSessionUseCase.class));
-        renew(keeper, "deleteVideoSessionUseCase$delegate", get(DeleteVideoSessionUseCase.class));
-    }
-
-    private static void renew(Class<?> owner, String delegateField, Object instance) throws Exception {
-        Field delegate = owner.getDeclaredField(delegateField);
-        delegate.setAccessible(true);
-        Object lazy = delegate.get(null);
-        Field value = lazy.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(lazy, instance);
-    }
 
     @Test
     public void playsTheNavigatedItemFromTheStandInAndEndsItsSessionOnExit() throws Exception {
@@ -86,8 +59,84 @@ public class PlaybackActivityTest extends AppTest {
 
         activity.finish();
         controller.pause().stop().destroy();
-        MainLooperWait.idleUntil(() -> backend.openVideoSessions().isEmpty());
+        MainLooperWait.idleUntil(() -> backend.openVideoSessions().isEmpty() && !backend.trackingEvents().isEmpty());
         assertEquals(List.of(), backend.openVideoSessions());
+        // The stand-in takes events.gif only for a session whose init.gif came first.
+        assertFalse(backend.trackingEvents().isEmpty());
+    }
+
+    @Test
+    public void leavingTheScreenAfterASeekLeavesAWatchedBookmarkThereForContinueWatching() throws Exception {
+        get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
+        ActivityController<PlaybackActivity> controller = open(101);
+        IxdaDorPlayer player = playerOnceShown(controller.get());
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+
+        player.getExoPlayer().seekTo(600_000);
+        MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 600_000);
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").containsKey(101));
+
+        assertEquals(600, (int) backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101));
+    }
+
+    @Test
+    public void theSeasonsOverlayListsTheSerialsEpisodesAndPlaysThePickedOne() throws Exception {
+        PlaybackActivity activity = open(210201).get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        View episodesButton = activity.findViewById(R.id.showRelatedItemsButton);
+        MainLooperWait.idleUntil(episodesButton::isShown);
+
+        episodesButton.performClick();
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.episodeList) != null);
+        RecyclerView episodes = activity.findViewById(R.id.episodeList);
+        MainLooperWait.idleUntil(() -> episodes.getAdapter().getItemCount() == 3);
+        assertEquals(3, episodes.getAdapter().getItemCount()); // season 2: New Moorings, Salt, Open Water
+        episodes.scrollToPosition(2);
+        assertTrue(Screen.waitForText(activity, "Open Water").contains("Open Water"));
+        episodes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        MainLooperWait.idleUntil(() -> player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210203/"));
+
+        assertTrue(player.getExoPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().startsWith("/media/210203/"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("PlaybackSeasonsEpisodesFragment"));
+    }
+
+    @Test
+    public void withNoAdReturnedTheCounterStaysHiddenAndPauseAndPlayOnlyPauseAndResumeContent() throws Exception {
+        PlaybackActivity activity = open(101).get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        ViewGroup ads = activity.findViewById(R.id.adFrameLayout);
+        // FreeWheel's stand-in returned no slot: the ad counter was added hidden, and ad loading is over.
+        assertEquals(View.GONE, ads.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.buffering).getVisibility());
+
+        View playPause = activity.findViewById(R.id.playPauseButton);
+        playPause.performClick();
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PAUSED);
+        // No pause-ad slot either: content stays paused, without the pause ad's black background.
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) ads.getBackground()).getColor());
+        playPause.performClick();
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+
+        assertEquals(Player.State.PLAYING, player.getPlaybackState());
+    }
+
+    /** Robolectric has no decoders, so the stream's renditions and audio are unsupported and left out. */
+    @Test
+    public void theSettingsButtonOpensThePanelWithTheTracksThePlayerCanPlay() throws Exception {
+        PlaybackActivity activity = open(101).get();
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        View settings = activity.findViewById(R.id.settings);
+        assertFalse(settings.isShown());
+
+        activity.findViewById(R.id.playbackSettingsButton).performClick();
+
+        assertTrue(settings.isShown());
+        assertEquals(List.of("Auto"), List.of(((NumberPicker) activity.findViewById(R.id.qualityPicker)).getDisplayedValues()));
+        assertEquals(List.of("Off"), List.of(((NumberPicker) activity.findViewById(R.id.subtitlesPicker)).getDisplayedValues()));
     }
 
     @Test

@@ -8,9 +8,9 @@ import pl.draribex.foapp.view.mobile.gui.BaseViewModel
  */
 class PlaybackControlsViewModel : BaseViewModel() {
 
-    val showSeasonsEpisodesOverlay = SingleLiveEvent<Void>()
+    val showSeasonsEpisodesOverlay = SingleLiveEvent<Void?>()
 
-    val playPlaybackEvent = SingleLiveEvent<Void>()
+    val playPlaybackEvent = SingleLiveEvent<Void?>()
 
     fun showSeasonsEpisodesOverlay() {
         showSeasonsEpisodesOverlay.call()

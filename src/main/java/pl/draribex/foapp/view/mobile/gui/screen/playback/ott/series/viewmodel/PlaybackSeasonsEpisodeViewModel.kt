@@ -19,7 +19,7 @@ import timber.log.Timber
 class PlaybackSeasonsEpisodeViewModel(private val getSeasonEpisodesUseCase: GetSeasonEpisodesUseCase) :
     BaseViewModel() {
 
-    val closeEvent = SingleLiveEvent<Void>()
+    val closeEvent = SingleLiveEvent<Void?>()
 
     val seasonsUiList = ObservableArrayList<SeasonTabItem>()
     val episodesUiList = ObservableArrayList<RenderableListItem>()
