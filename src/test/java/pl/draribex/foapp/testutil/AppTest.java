@@ -43,7 +43,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackendAndApp() throws Exception {
-        IxdaDorDatabase.Companion.destroyInstance(); // before App's start may open it; see renewWhatANewProcessWouldStartAfresh
+        IxdaDorDatabase.Companion.destroyInstance(); // before App's start can open it (see below)
         backend = BackendStub.start(0);
         System.setProperty("backend.api.url", backend.baseUrl() + "api/");
         System.setProperty("backend.analytics.url", backend.baseUrl());
@@ -53,11 +53,11 @@ public abstract class AppTest {
 
     /**
      * On Android every test is a new process; under Robolectric's shared class loader the app's Kotlin objects
-     * and static singletons outlive a test while the app, Koin and the stand-in are new: the Room database instance
-     * keeps an earlier test's database (its bookmarks, profiles); the tracking's own Koin,
-     * never closed, keeps its modules marked loaded so App's init gets none; the video session keeper keeps the
-     * use cases of an earlier test's Koin; the legacy portal's singleton beans keep an earlier app. They are
-     * renewed (or dropped) as a new process would have them.
+     * and static singletons outlive a test while the app, Koin and the stand-in are new: the Room database
+     * instance keeps an earlier test's database (its bookmarks, profiles); the tracking's own Koin, never closed,
+     * keeps its modules marked loaded so App's init gets none; the video session keeper keeps the use cases of an
+     * earlier test's Koin; the legacy portal's singleton beans keep an earlier app. They are renewed (or dropped)
+     * as a new process would have them.
      */
     private void renewWhatANewProcessWouldStartAfresh() throws Exception {
         Field tracking = BaseIxdaDorTracking.class.getDeclaredField("koinApplication");

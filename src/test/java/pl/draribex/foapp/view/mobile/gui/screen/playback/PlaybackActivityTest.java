@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -76,9 +79,31 @@ public class PlaybackActivityTest extends AppTest {
         MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 600_000);
         controller.get().finish();
         controller.pause().stop().destroy();
+        // The controller posts the position on each play/stop state change (and every 150 s while playing).
         MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").containsKey(101));
 
         assertEquals(600, (int) backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101));
+    }
+
+    @Test
+    public void whilePlayingTheWatchedBookmarkIsPostedAgainEvery150Seconds() throws Exception {
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
+        try {
+            get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
+            IxdaDorPlayer player = playerOnceShown(open(101).get());
+            player.getExoPlayer().seekTo(300_000);
+            MainLooperWait.idleUntil(() -> Integer.valueOf(300).equals(backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101)));
+
+            // 150 s of playback on the player's clock, then the bookmark timer's tick.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+            timer.advanceTimeBy(150, TimeUnit.SECONDS);
+            MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101) >= 450);
+
+            assertTrue(backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101) >= 450);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -116,6 +141,7 @@ public class PlaybackActivityTest extends AppTest {
         playPause.performClick();
         MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PAUSED);
         // No pause-ad slot either: content stays paused, without the pause ad's black background.
+        assertEquals(Player.State.PAUSED, player.getPlaybackState());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) ads.getBackground()).getColor());
         playPause.performClick();
         MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
