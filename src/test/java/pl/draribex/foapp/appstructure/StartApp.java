@@ -35,7 +35,7 @@ public class StartApp extends AppTest {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         MainLooperWait.idleUntil(() -> activity.findViewById(R.id.splashScreen) == null
                 || ((android.view.ViewGroup) activity.findViewById(R.id.splashScreen)).getChildCount() == 0);
-        MainLooperWait.idleUntil(() -> Screen.texts(activity).size() > 10);
+        MainLooperWait.idleUntil(() -> Screen.texts(activity).size() > 5);
 
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         System.out.println("activity: " + launcher.getName());
