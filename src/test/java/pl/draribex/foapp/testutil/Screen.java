@@ -8,7 +8,7 @@ import com.ixdador.testutil.MainLooperWait;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What an activity's window shows: the texts of its visible text views, in layout order. */
+/** What an activity's window shows: the texts of its visible text views, in layout order; and tapping one. */
 public final class Screen {
 
     private Screen() {
@@ -24,6 +24,26 @@ public final class Screen {
     public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
         MainLooperWait.idleUntil(() -> texts(activity).contains(text));
         return texts(activity);
+    }
+
+    /** Taps the shown view with the text (or the nearest ancestor that takes clicks), as a user would. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("nothing to tap shows " + text + " in " + texts(activity));
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

@@ -27,7 +27,7 @@ public class CardItemClipBindingImpl extends CardItemClipBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.itemContainer, 3);
+        sViewsWithIds.put(R.id.itemContainer, 1);
     }
     // views
     @NonNull
@@ -47,13 +47,13 @@ public class CardItemClipBindingImpl extends CardItemClipBinding {
     }
     private CardItemClipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[3]
+            , (LinearLayout) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (ImageView) bindings[1];
+        this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (TextView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.search.SearchViewModel;
 
@@ -21,6 +22,12 @@ public abstract class SearchScreenFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public final SearchView search;
+
+  /**
+   * Public field exposed by the binding.
+   */
+  @NonNull
+  public final RecyclerView searchSections;
 
   /**
    * Public getter for {@link #mViewModel} field.
@@ -46,11 +53,13 @@ public abstract class SearchScreenFragmentBinding extends ViewDataBinding {
    * @param root root node.
    * @param localFieldCount the number of local variables and fields associated with this binding.
    * @param search the {@link SearchView} managed by this binding.
+   * @param searchSections the {@link RecyclerView} managed by this binding.
    */
   protected SearchScreenFragmentBinding(Object bindingComponent, View root,
-      int localFieldCount, @NonNull SearchView search) {
+      int localFieldCount, @NonNull SearchView search, @NonNull RecyclerView searchSections) {
     super(bindingComponent, root, localFieldCount);
     this.search = search;
+    this.searchSections = searchSections;
   }
 
   /**

@@ -41,8 +41,6 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
     private final TextView mboundView1;
     @NonNull
     private final ProgressBar mboundView2;
-    @NonNull
-    private final RecyclerView mboundView3;
     // variables
     // values
     // listeners
@@ -55,6 +53,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
     private SearchScreenFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (SearchView) bindings[4]
+            , (RecyclerView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,8 +61,7 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
         this.mboundView1.setTag(null);
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (RecyclerView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.searchSections.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -175,8 +173,8 @@ public class SearchScreenFragmentBindingImpl extends SearchScreenFragmentBinding
             boolean showSearchProgress = viewModelShowSearchProgress != null && viewModelShowSearchProgress.get();
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTipForUserTextObservable != null ? viewModelTipForUserTextObservable.get() : null);
             this.mboundView2.setVisibility(showSearchProgress ? View.VISIBLE : View.GONE);
-            this.mboundView3.setVisibility(!showSearchProgress ? View.VISIBLE : View.GONE);
-            pl.draribex.foapp.view.mobile.gui.binding.RecyclerViewBinding.bindList(this.mboundView3, viewModelItems);
+            this.searchSections.setVisibility(!showSearchProgress ? View.VISIBLE : View.GONE);
+            pl.draribex.foapp.view.mobile.gui.binding.RecyclerViewBinding.bindList(this.searchSections, viewModelItems);
         }
     }
     // dirty flag

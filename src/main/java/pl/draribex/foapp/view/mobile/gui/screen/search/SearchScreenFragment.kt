@@ -5,11 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.view.mobile.databinding.SearchScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
+import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
+import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
+import pl.draribex.foapp.view.mobile.gui.renderer.section.NotImplementedUiRenderer
+import pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static.OneLineSectionUiRenderer
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
 
 class SearchScreenFragment : BaseFragment() {
@@ -47,6 +54,15 @@ class SearchScreenFragment : BaseFragment() {
     private fun setupUi() {
         // The activity-scoped shared view model carries this toolbar mode beyond this screen.
         mainViewModel.toolbarMode = MainViewModel.ToolbarMode.Hidden
+        binding.searchSections.adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>()
+            .diffUtilResolver(DefaultDiffCallback())
+            .addRenderer(BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(::onSectionItemClicked))
+            .addDefaultRenderer(NotImplementedUiRenderer())
+            .build()
+    }
+
+    private fun onSectionItemClicked(item: SectionItemUi) {
+        findNavController().navigate(SearchScreenFragmentDirections.actionGlobalDetailsScreenFragment(item.id))
     }
 
     private fun loadData() {

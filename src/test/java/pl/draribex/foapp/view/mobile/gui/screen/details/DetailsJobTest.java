@@ -10,11 +10,13 @@ import static pl.draribex.foapp.testutil.AppJobs.koin;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
@@ -26,6 +28,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.DetailsRow;
 import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.RecommendationRowUi;
 import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.SeasonRowUi;
 import pl.draribex.foapp.testutil.AppTest;
+import pl.draribex.foapp.testutil.Screen;
 
 /** Details of each kind of item, loaded by the screen's view model from the stand-in. */
 public class DetailsJobTest extends AppTest {
@@ -76,6 +79,49 @@ public class DetailsJobTest extends AppTest {
         Intent playback = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(101, playback.getIntExtra("playbackableId", -1));
+    }
+
+    private static MainActivity detailsScreenOf(String link, String shownText) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/deeplink/detail/" + link))).setup().get();
+        Screen.waitForText(activity, shownText);
+        return activity;
+    }
+
+    private static void assertTapStartsPlayback(MainActivity activity, String shownText, int playbackableId) {
+        Screen.tap(activity, shownText);
+        Intent playback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(playbackableId, playback.getIntExtra("playbackableId", -1));
+    }
+
+    @Test
+    public void aTappedClipRecommendationOrEpisodeStartsItsPlayback() throws Exception {
+        MainActivity vod = detailsScreenOf("vod/northern-lights,101", "Northern Lights - trailer");
+        assertTapStartsPlayback(vod, "Northern Lights - trailer", 301);
+        assertTapStartsPlayback(vod, "Quiet Harbour", 103);
+        MainActivity serial = detailsScreenOf("serial/harbour-lights,201", "Low Tide");
+        assertTapStartsPlayback(serial, "Low Tide", 210102);
+    }
+
+    @Test
+    public void shareOffersTheItemsLinkInAChooser() throws Exception {
+        MainActivity activity = detailsScreenOf("vod/northern-lights,101", "Northern Lights - trailer");
+        activity.findViewById(R.id.share).performClick();
+        MainLooperWait.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).matches("Northern Lights: http.*101"));
+    }
+
+    @Test
+    public void theAdvertRowAsksTheAdSdkAndStaysEmptyWithItsEmptyAnswer() throws Exception {
+        MainActivity activity = detailsScreenOf("vod/northern-lights,101", "Northern Lights - trailer");
+        MainLooperWait.idleUntil(() -> ShadowLog.getLogsForTag("FreeWheelStandIn").stream().anyMatch(l -> l.msg.endsWith("no ads")));
+        assertTrue(ShadowLog.getLogsForTag("FreeWheelStandIn").stream().anyMatch(l -> l.msg.endsWith("no ads")));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.adContainer)).getChildCount());
     }
 
     @Test

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import pl.draribex.foapp.testutil.Screen;
+import pl.draribex.foapp.view.mobile.MainNavGraphDirections;
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
 import pl.draribex.foapp.testutil.AppTest;
@@ -76,6 +78,22 @@ public class FavouritesJobTest extends AppTest {
         nav.popBackStack();
         MainLooperWait.idleUntil(() -> favouriteOnStandIn(102));
         assertTrue(favouriteOnStandIn(102));
+    }
+
+    @Test
+    public void theFavouritesScreenListsTheSubscribersFavouritesAndATapOpensDetails() throws Exception {
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.waitForText(activity, "New on TV portal");
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(MainNavGraphDirections.Companion.actionGlobalFavoritesScreenFragment());
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.favouritesRecyclerView) != null);
+        List<String> shown = Screen.waitForText(activity, "Harbour Lights");
+        assertTrue(shown.toString(), shown.contains("Northern Lights") && !shown.contains("Amber Coast"));
+
+        Screen.tap(activity, "Northern Lights");
+        MainLooperWait.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.detailsScreenFragment);
+        assertEquals(101, nav.getBackStackEntry(R.id.detailsScreenFragment).getArguments().getInt("itemId"));
     }
 
     @Test

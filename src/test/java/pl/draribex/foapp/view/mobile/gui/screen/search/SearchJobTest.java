@@ -2,48 +2,53 @@ package pl.draribex.foapp.view.mobile.gui.screen.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static pl.draribex.foapp.testutil.AppJobs.koin;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import pl.draribex.foapp.testutil.AppTest;
-import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi;
+import pl.draribex.foapp.testutil.Screen;
+import pl.draribex.foapp.view.mobile.MainNavGraphDirections;
+import pl.draribex.foapp.view.mobile.R;
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
 
 /** Typing in the search screen's SearchView, answered by the stand-in's search. */
 public class SearchJobTest extends AppTest {
 
-    private SearchViewModel searchScreen() throws InterruptedException {
-        SearchViewModel vm = koin(SearchViewModel.class);
-        vm.fetchSearchDocument();
-        MainLooperWait.idleUntil(() -> vm.getFetchDocumentSuccessEvent().getValue() != null);
-        vm.startObservingSearchQueryTextChanged();
-        return vm;
+    private MainActivity searchScreen() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.waitForText(activity, "New on TV portal");
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .navigate(MainNavGraphDirections.Companion.actionGlobalSearchScreenFragment());
+        Screen.waitForText(activity, "Type a title to search");
+        return activity;
     }
 
     @Test
-    public void aKeywordShowsTheMatchingItemsInTheirSections() throws Exception {
-        SearchViewModel vm = searchScreen();
-        vm.onQueryTextChange("harbour");
-        MainLooperWait.idleUntil(() -> !vm.getItemsObservable().isEmpty());
-        List<String> found = vm.getItemsObservable().stream().flatMap(s -> s.getItems().stream())
-                .map(SectionItemUi::getTitle).collect(Collectors.toList());
-        assertTrue(found.toString(), found.contains("Harbour Lights"));
-        assertTrue(found.toString(), found.contains("Quiet Harbour"));
-        assertEquals(null, vm.getTipForUserTextObservable().get());
+    public void aKeywordShowsTheMatchingItemsAndATapOpensTheirDetails() throws Exception {
+        MainActivity activity = searchScreen();
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("harbour", false);
+        List<String> shown = Screen.waitForText(activity, "Quiet Harbour");
+        assertTrue(shown.toString(), shown.contains("Harbour Lights") && !shown.contains("Type a title to search"));
+
+        Screen.tap(activity, "Quiet Harbour");
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        MainLooperWait.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.detailsScreenFragment);
+        assertEquals(103, nav.getBackStackEntry(R.id.detailsScreenFragment).getArguments().getInt("itemId"));
     }
 
     @Test
     public void aBlankQueryShowsTheTipAndAnUnknownWordNothingFound() throws Exception {
-        SearchViewModel vm = searchScreen();
-        vm.onQueryTextChange("qwxzv");
-        MainLooperWait.idleUntil(() -> "Nothing found".equals(vm.getTipForUserTextObservable().get()));
-        assertEquals("Nothing found", vm.getTipForUserTextObservable().get());
-        assertTrue(vm.getItemsObservable().isEmpty());
+        MainActivity activity = searchScreen();
+        SearchView search = activity.findViewById(R.id.search);
+        search.setQuery("qwxzv", false);
+        assertTrue(Screen.waitForText(activity, "Nothing found").contains("Nothing found"));
 
-        vm.onQueryTextChange("  ");
-        MainLooperWait.idleUntil(() -> "Type a title to search".equals(vm.getTipForUserTextObservable().get()));
-        assertEquals("Type a title to search", vm.getTipForUserTextObservable().get());
+        search.setQuery("  ", false);
+        assertTrue(Screen.waitForText(activity, "Type a title to search").contains("Type a title to search"));
     }
 }
