@@ -308,7 +308,7 @@ public class AccountJobsTest extends AppTest {
     public void logoutFromSettingsClearsTheSubscriber() throws Exception {
         assertNull(login(DEMO, "Demo-pass-1"));
         RecyclerView list = open(R.id.settingsScreenFragment).requireView().findViewById(R.id.settingsListView);
-        clickSetting(list, SettingsItem.SettingsType.LOGOUT.INSTANCE);
+        assertEquals("Sign out (" + DEMO + ")", clickSetting(list, SettingsItem.SettingsType.LOGOUT.INSTANCE).getTitle());
         idleUntil(() -> !signedIn() && subscriber().isEmptyUser());
         assertFalse(signedIn());
         assertTrue(subscriber().isEmptyUser());
