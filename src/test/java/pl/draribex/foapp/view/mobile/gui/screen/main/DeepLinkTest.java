@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,12 +10,15 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.testutil.Screen;
 import pl.draribex.foapp.view.mobile.R;
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 
 /** A VIEW intent with a deep link, as MainActivity receives it, opens the destination the graph links. */
 public class DeepLinkTest extends AppTest {
@@ -58,5 +62,41 @@ public class DeepLinkTest extends AppTest {
         assertTrue(FirebaseCrashlytics.getInstance().getRecordedExceptions().stream()
                 .anyMatch(e -> e instanceof IllegalArgumentException
                         && String.valueOf(e.getMessage()).contains("deeplink/no-such-screen")));
+    }
+
+    @Test
+    public void linksOfTheOtherScreensOpenThemWithTheirArguments() throws Exception {
+        assertEquals("main", arguments(open("http://localhost/deeplink/home"), R.id.sectionScreenFragment).getString("label"));
+        Bundle details = arguments(open("http://localhost/deeplink/detail/serial/harbour-lights,201/the-return,303"),
+                R.id.detailsScreenFragment);
+        assertEquals(201, details.getInt("itemId"));
+        assertEquals("serial", details.getString("type"));
+        assertEquals(303, details.getInt("articleId"));
+        arguments(open("http://localhost/deeplink/settings"), R.id.settingsScreenFragment);
+        arguments(open("http://localhost/deeplink/settings/selectLanguage"), R.id.settingsLanguageScreenFragment);
+        arguments(open("http://localhost/deeplink/search"), R.id.searchScreenFragment);
+        arguments(open("http://localhost/deeplink/subscriber/login"), R.id.loginScreenFragment);
+        arguments(open("http://localhost/deeplink/subscriber/my-list"), R.id.favoritesScreenFragment);
+        arguments(open("http://localhost/deeplink/favourites"), R.id.favoritesScreenFragment);
+    }
+
+    @Test
+    public void aSubscribersFavouriteLinkAddsTheItemAndStaysOnItsDetails() throws Exception {
+        AppJobs.signIn();
+        MainActivity activity = open("http://localhost/deeplink/detail/vod/amber-coast,102?favourite=true");
+        MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "FAVOURITE").containsKey(102));
+        assertTrue(backend.bookmarksOf("demo@tvportal.example", "FAVOURITE").containsKey(102));
+        assertTrue(arguments(activity, R.id.detailsScreenFragment).getBoolean("addToFav"));
+    }
+
+    @Test
+    public void watchLinkStartsPlaybackOfItsItem() throws Exception {
+        MainActivity activity = open("http://localhost/deeplink/watch/vod/quiet-harbour,103");
+        Intent playback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(103, playback.getIntExtra("playbackableId", -1));
+        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class, playback).setup().get();
+        Screen.waitForText(player, "Quiet Harbour");
+        assertTrue(Screen.texts(player).contains("Quiet Harbour"));
     }
 }
