@@ -14,6 +14,7 @@ import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.testutil.Screen;
@@ -95,8 +96,8 @@ public class DeepLinkTest extends AppTest {
         Intent playback = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(103, playback.getIntExtra("playbackableId", -1));
-        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class, playback).setup().get();
-        Screen.waitForText(player, "Quiet Harbour");
-        assertTrue(Screen.texts(player).contains("Quiet Harbour"));
+        ActivityController<PlaybackActivity> player = Robolectric.buildActivity(PlaybackActivity.class, playback).setup();
+        assertTrue(Screen.waitForText(player.get(), "Quiet Harbour").contains("Quiet Harbour"));
+        player.pause().stop().destroy();
     }
 }
