@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Gathers the sources that are built: src/main/java and stubs/android/, less each path listed in
-# src/build/excluded-sources.txt (files that do not compile yet; the list only shrinks).
+# src/build/excluded-sources.txt (files that do not compile).
 # usage: sources.sh <project-dir> <out-dir>
 set -euo pipefail
 base=$1 out=$2
