@@ -16,7 +16,6 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdUse
 import pl.draribex.foapp.domain.model.player.VideoType;
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
 import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentDialogFragment;
-import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment;
 import pl.prilatro.redcdn.portal.models.Product;
@@ -37,16 +36,6 @@ public class ProductNavigatorTest extends PortalTest {
         ProductNavigator.getInstance(activity).getProductState(product, true).getAction()
                 .action(activity, product, new CompositeDisposable());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Intent startedPlayback(MainActivity_ activity) {
-        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
-                started = shadowOf(activity).getNextStartedActivity()) {
-            if (started.getComponent() != null && PlaybackActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package pl.prilatro.redcdn.portal.testutil;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import pl.draribex.foapp.testutil.AppTest;
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment;
@@ -82,6 +85,17 @@ public abstract class PortalTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** The next intent the activity started for PlaybackActivity, or null. */
+    protected static Intent startedPlayback(MainActivity_ activity) {
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
+                started = shadowOf(activity).getNextStartedActivity()) {
+            if (started.getComponent() != null && PlaybackActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     protected static Fragment screen(MainActivity_ activity) {
