@@ -30,6 +30,7 @@ import pl.prilatro.redcdn.portal.fragments.UniversalSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.favs.FavoritesScreenFragment;
 import pl.prilatro.redcdn.portal.fragments.index.IndexSectionFragment;
 import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
+import pl.prilatro.redcdn.portal.fragments.sections.hero.viewpager.HeroSectionViewPagerFragment;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
 import pl.prilatro.redcdn.portal.utils.ActionHelper;
 import pl.prilatro.redcdn.portal.utils.ActionHelper_;
@@ -41,12 +42,32 @@ public class MainActivityHomeTest extends PortalTest {
     public void opensItsHomeSectionsFromTheBackend() throws Exception {
         MainActivity_ activity = start();
         Fragment home = screen(activity);
-        MainLooperWait.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("section_tag_9003") != null);
+        MainLooperWait.idleUntil(() -> hasText(section(home, 9009), "Play") && hasText(section(home, 9003), "Baltic Run | 12+"));
 
         assertTrue(home instanceof HomeSectionsFragment);
-        // the banner section and the "New on TV portal" row of the stand-in's main sections
-        assertNotNull(home.getChildFragmentManager().findFragmentByTag("section_tag_9001"));
-        assertNotNull(home.getChildFragmentManager().findFragmentByTag("section_tag_9003"));
+        // the banner (one of its items, picked at random), the "New on TV portal" row of VOD cards and the hero pager
+        assertTrue(hasText(section(home, 9001), "Baltic Run") || hasText(section(home, 9001), "Harbour Lights - season 2"));
+        assertTrue(hasText(section(home, 9003), "Baltic Run | 12+"));
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("section_tag_9009") instanceof HeroSectionViewPagerFragment);
+    }
+
+    @Test
+    public void aSubscribersHomeListsTheirContinueWatchingAndFavourites() throws Exception {
+        MainActivity_ activity = start();
+        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof HomeSectionsFragment
+                && hasText(section(screen(activity), 9002), "S1 E2") && hasText(section(screen(activity), 9006), "Harbour Lights | 16+"));
+        Fragment home = screen(activity);
+
+        // the watched episode and VOD, and the favourite serial and VOD
+        assertTrue(hasText(section(home, 9002), "S1 E2") && hasText(section(home, 9002), "Quiet Harbour | 16+"));
+        assertTrue(hasText(section(home, 9006), "Harbour Lights | 16+") && hasText(section(home, 9006), "Northern Lights | 12+"));
+    }
+
+    /** The view of the home's section with this id, or null while it is not shown. */
+    private static View section(Fragment home, int id) {
+        Fragment section = home.getChildFragmentManager().findFragmentByTag("section_tag_" + id);
+        return section == null ? null : section.getView();
     }
 
     @Test
