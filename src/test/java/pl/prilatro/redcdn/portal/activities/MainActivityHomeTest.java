@@ -113,9 +113,12 @@ public class MainActivityHomeTest extends PortalTest {
         assertTrue(hasText(screen(activity).getView(), "Riga Marathon"));
         helper.follow("${FO_DEEPLINK_URL}/tvod");
         MainLooperWait.idleUntil(() -> screen(activity) instanceof TvodSectionsFragment
-                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9801") != null);
+                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9801") != null
+                && hasText(screen(activity).getView(), "Zebra Crossing"));
 
         assertTrue(hasText(screen(activity).getView(), "Rent for 48 hours"));
+        // the cards of its two-line section
+        assertTrue(hasText(screen(activity).getView(), "Zebra Crossing"));
     }
 
     @Test
