@@ -7,39 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.net.Uri;
 import android.provider.Settings;
-import backendstub.BackendStub;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.ixdador.player.lib.DataSourceDescription;
 import com.ixdador.player.lib.IxdaDorPlayer;
+import com.ixdador.testutil.BackendTest;
 import com.ixdador.testutil.MainLooperWait;
 import com.ixdador.tracking.model.TrackingContentData;
 import com.ixdador.tracking.model.TrackingSessionConfig;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class IxdaDorTrackingTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class IxdaDorTrackingTest extends BackendTest {
 
     @Test
     public void sessionSendsInitThenTheBufferedEventsOfThatSession() throws Exception {

@@ -2,40 +2,20 @@ package com.ixdador.player.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import backendstub.BackendStub;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ixdador.player.lib.IxdaDorPlayer;
 import com.ixdador.player.lib.Player;
 import com.ixdador.player.lib.R;
+import com.ixdador.testutil.BackendTest;
 import com.ixdador.testutil.MainLooperWait;
 import java.lang.reflect.Field;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class IxdaDorPlayerActivityTest {
-
-    private BackendStub backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendStub.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class IxdaDorPlayerActivityTest extends BackendTest {
 
     @Test
     public void loadsTheStreamOfItsStartParamsAndReportsTheReadyState() throws Exception {

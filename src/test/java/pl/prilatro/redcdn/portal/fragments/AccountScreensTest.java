@@ -45,8 +45,7 @@ public class AccountScreensTest extends PortalTest {
     @Test
     public void myAccountShowsTheLoggedInSubscriber() throws Exception {
         MainActivity_ activity = start();
-        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
-        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+        logInAsDemo(activity);
 
         activity.showMyAccount();
         MainLooperWait.idleUntil(() -> screen(activity) instanceof MyAccountUserFragment

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import com.ixdador.testutil.MainLooperWait;
@@ -41,9 +40,7 @@ public class ContentScreensTest extends PortalTest {
         assertEquals(101, detailsItemId(activity));
 
         details.findViewById(R.id.action).performClick();
-        Intent[] started = new Intent[1];
-        MainLooperWait.idleUntil(() -> (started[0] = startedPlayback(activity)) != null);
-        assertEquals(101, started[0].getIntExtra("playbackableId", 0));
+        assertEquals(101, playedItemId(activity));
     }
 
     @Test
@@ -63,8 +60,7 @@ public class ContentScreensTest extends PortalTest {
     @Test
     public void favouritesListTheLoggedInSubscribersFavourites() throws Exception {
         MainActivity_ activity = start();
-        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
-        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+        logInAsDemo(activity);
 
         activity.showFavourites();
         MainLooperWait.idleUntil(() -> screen(activity) instanceof FavoritesScreenFragment);

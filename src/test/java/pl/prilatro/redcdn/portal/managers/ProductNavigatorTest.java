@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import com.ixdador.testutil.MainLooperWait;
 import io.reactivex.disposables.CompositeDisposable;
 import org.junit.Test;
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.PostWatchedBookmarkUseCase;
@@ -50,18 +48,15 @@ public class ProductNavigatorTest extends PortalTest {
     @Test
     public void aSerialPlaysTheEpisodeAfterTheOneWatchedToItsEnd() throws Exception {
         MainActivity_ activity = start();
-        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
-        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+        logInAsDemo(activity);
         IxdaDorItem watched = ((GetIxdaDorItemByIdUseCase) get(GetIxdaDorItemByIdUseCase.class)).invoke(210102).blockingGet();
         ((PostWatchedBookmarkUseCase) get(PostWatchedBookmarkUseCase.class)).invoke(watched, VideoType.MOVIE, 2640).blockingAwait();
         Product serial = vod(201, 16, false);
         serial.setType(Product.TYPE_SERIAL);
 
         play(activity, serial);
-        Intent[] started = new Intent[1];
-        MainLooperWait.idleUntil(() -> (started[0] = startedPlayback(activity)) != null);
 
-        assertEquals(210103, started[0].getIntExtra("playbackableId", 0));
+        assertEquals(210103, playedItemId(activity));
     }
 
     @Test

@@ -88,6 +88,19 @@ public abstract class PortalTest extends AppTest {
     }
 
     /** The next intent the activity started for PlaybackActivity, or null. */
+    /** Logs the stand-in's demo subscriber in and waits until the login screen has closed. */
+    protected static void logInAsDemo(MainActivity_ activity) throws InterruptedException {
+        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+    }
+
+    /** Waits for the PlaybackActivity the screen starts and returns the id of the item it plays. */
+    protected static int playedItemId(MainActivity_ activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        MainLooperWait.idleUntil(() -> (started[0] = startedPlayback(activity)) != null);
+        return started[0].getIntExtra("playbackableId", 0);
+    }
+
     protected static Intent startedPlayback(MainActivity_ activity) {
         for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
                 started = shadowOf(activity).getNextStartedActivity()) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.ixdador.testutil.MainLooperWait;
 import org.junit.Test;
@@ -62,9 +61,7 @@ public class ActionHelperTest extends PortalTest {
         assertEquals(IxdaDorItem.Type.SERIAL, details.getType());
 
         helper.follow("${FO_DEEPLINK_URL}/watch/vod/northern-lights,101");
-        Intent[] started = new Intent[1];
-        MainLooperWait.idleUntil(() -> (started[0] = startedPlayback(activity)) != null);
-        assertEquals(101, started[0].getIntExtra("playbackableId", 0));
+        assertEquals(101, playedItemId(activity));
 
         helper.follow("${FO_DEEPLINK_URL}/catalog/movies/comedy,11");
         MainLooperWait.idleUntil(() -> screen(activity) instanceof UniversalSectionsFragment);

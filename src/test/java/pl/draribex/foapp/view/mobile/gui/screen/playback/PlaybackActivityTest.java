@@ -72,8 +72,7 @@ public class PlaybackActivityTest extends AppTest {
     public void leavingTheScreenAfterASeekLeavesAWatchedBookmarkThereForContinueWatching() throws Exception {
         get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
         ActivityController<PlaybackActivity> controller = open(101);
-        IxdaDorPlayer player = playerOnceShown(controller.get());
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(controller.get());
 
         player.getExoPlayer().seekTo(600_000);
         MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 600_000);
@@ -130,8 +129,7 @@ public class PlaybackActivityTest extends AppTest {
     @Test
     public void withNoAdReturnedTheCounterStaysHiddenAndPauseAndPlayOnlyPauseAndResumeContent() throws Exception {
         PlaybackActivity activity = open(101).get();
-        IxdaDorPlayer player = playerOnceShown(activity);
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(activity);
         ViewGroup ads = activity.findViewById(R.id.adFrameLayout);
         // FreeWheel's stand-in returned no slot: the ad counter was added hidden, and ad loading is over.
         assertEquals(View.GONE, ads.getChildAt(0).getVisibility());
@@ -153,8 +151,7 @@ public class PlaybackActivityTest extends AppTest {
     @Test
     public void theSettingsButtonOpensThePanelWithTheTracksThePlayerCanPlay() throws Exception {
         PlaybackActivity activity = open(101).get();
-        IxdaDorPlayer player = playerOnceShown(activity);
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(activity);
         View settings = activity.findViewById(R.id.settings);
         assertFalse(settings.isShown());
 
@@ -174,8 +171,7 @@ public class PlaybackActivityTest extends AppTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bookmark");
 
         ((ViewGroup) dialog.requireView()).getChildAt(2).performClick(); // "from the bookmark"
-        IxdaDorPlayer player = playerOnceShown(activity);
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(activity);
 
         // The demo subscriber's WATCHED bookmark of item 103 is at 1200 s.
         assertTrue(player.getCurrentPosition() >= 1_200_000L);
@@ -184,8 +180,7 @@ public class PlaybackActivityTest extends AppTest {
     @Test
     public void theNextEpisodeButtonPlaysTheSerialsNextEpisode() throws Exception {
         PlaybackActivity activity = open(210201).get();
-        IxdaDorPlayer player = playerOnceShown(activity);
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(activity);
 
         activity.findViewById(R.id.jumpToNextItemButton).performClick();
         MainLooperWait.idleUntil(() -> "Salt".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
@@ -198,8 +193,7 @@ public class PlaybackActivityTest extends AppTest {
     @Test
     public void skipIntroShowsWithinTheConfigurationsIntroAndJumpsToItsEnd() throws Exception {
         PlaybackActivity activity = open(101).get();
-        IxdaDorPlayer player = playerOnceShown(activity);
-        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        IxdaDorPlayer player = playingPlayer(activity);
         View skipIntro = activity.findViewById(R.id.skipIntroButton);
         assertFalse(skipIntro.isShown());
 
@@ -219,8 +213,7 @@ public class PlaybackActivityTest extends AppTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             PlaybackActivity activity = open(101).get();
-            IxdaDorPlayer player = playerOnceShown(activity);
-            MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+            IxdaDorPlayer player = playingPlayer(activity);
             // The server ends the session; the next prolong, one interval (60 s) later, is refused.
             HttpURLConnection delete = (HttpURLConnection) new URL(backend.baseUrl() + "api/products/videosessions/"
                     + backend.openVideoSessions().get(0)).openConnection();
@@ -261,6 +254,12 @@ public class PlaybackActivityTest extends AppTest {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Intent intent = new Intent(app(), PlaybackActivity.class).putExtra("playbackableId", id).putExtra("type", (String) null);
         return Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
+    }
+
+    private static IxdaDorPlayer playingPlayer(PlaybackActivity activity) throws Exception {
+        IxdaDorPlayer player = playerOnceShown(activity);
+        MainLooperWait.idleUntil(() -> player.getPlaybackState() == Player.State.PLAYING);
+        return player;
     }
 
     private static IxdaDorPlayer playerOnceShown(PlaybackActivity activity) throws Exception {
