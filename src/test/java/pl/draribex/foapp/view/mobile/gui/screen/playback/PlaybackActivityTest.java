@@ -90,14 +90,14 @@ public class PlaybackActivityTest extends AppTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
         try {
             get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
-            IxdaDorPlayer player = playerOnceShown(open(101).get());
+            IxdaDorPlayer player = playingPlayer(open(101).get());
             player.getExoPlayer().seekTo(300_000);
-            MainLooperWait.idleUntil(() -> Integer.valueOf(300).equals(backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101)));
+            MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 300_000);
 
             // 150 s of playback on the player's clock, then the bookmark timer's tick.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
             timer.advanceTimeBy(150, TimeUnit.SECONDS);
-            MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101) >= 450);
+            MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").getOrDefault(101, 0) >= 450);
 
             assertTrue(backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101) >= 450);
         } finally {

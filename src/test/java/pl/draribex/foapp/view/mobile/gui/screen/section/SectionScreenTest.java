@@ -39,8 +39,11 @@ public class SectionScreenTest extends AppTest {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             int position = i;
-            list.scrollToPosition(position);
-            MainLooperWait.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            // asked again while waiting: a layout pass that rebinds the rows may come before the scroll
+            MainLooperWait.idleUntil(() -> {
+                list.scrollToPosition(position);
+                return list.findViewHolderForAdapterPosition(position) != null;
+            });
             List<String> texts = new ArrayList<>();
             Screen.collect(list.findViewHolderForAdapterPosition(position).itemView, texts);
             rows.add(texts);
