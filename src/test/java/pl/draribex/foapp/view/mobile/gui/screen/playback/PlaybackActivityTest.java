@@ -94,10 +94,13 @@ public class PlaybackActivityTest extends AppTest {
             player.getExoPlayer().seekTo(300_000);
             MainLooperWait.idleUntil(() -> player.getCurrentPosition() >= 300_000);
 
-            // 150 s of playback on the player's clock, then the bookmark timer's tick.
+            // 150 s of playback on the player's clock, then the bookmark timer's tick (its interval may
+            // subscribe a moment after the player reports playing, so its 150 s are given while waiting).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
-            timer.advanceTimeBy(150, TimeUnit.SECONDS);
-            MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").getOrDefault(101, 0) >= 450);
+            MainLooperWait.idleUntil(() -> {
+                timer.advanceTimeBy(150, TimeUnit.SECONDS);
+                return backend.bookmarksOf("demo@tvportal.example", "WATCHED").getOrDefault(101, 0) >= 450;
+            });
 
             assertTrue(backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101) >= 450);
         } finally {
