@@ -131,13 +131,6 @@ final class PlatformApi {
                 .header("API-ModifiedAt", modifiedAt(subscriber(r))));
         route("HEAD", "subscribers/products/available", (r, p) -> Resp.noContentOk().header("API-ModifiedAt", modifiedAt(subscriber(r))));
         get("subscribers/payments", this::payments);
-        route("POST", "payments/msisdn", (r, p) -> {
-            String msisdn = State.normalizePhone(J.str(r.json(), "msisdn", null));
-            if (msisdn == null || msisdn.length() < 8) throw new ApiError(400, "COMMON_INVALID_MSISDN");
-            subscriber(r).paymentMsisdn = msisdn;
-            return Resp.noContent();
-        });
-        route("POST", "payments/products/{id}/schedules/{scheduleId}/channels/{channel}", this::pay);
         get("subscribers/profiles", (r, p) -> {
             JsonArray a = new JsonArray();
             for (State.Profile pr : subscriber(r).profiles) a.add(st.profileJson(pr, r.base));
@@ -820,15 +813,6 @@ final class PlatformApi {
             items.add(o);
         }
         return Resp.ok(J.obj("items", items));
-    }
-
-    private Resp pay(Req r, Map<String, String> p) {
-        State.Subscriber s = subscriber(r);
-        Catalogue.Item it = cat.require(id(p.get("id")));
-        int scheduleId = id(p.get("scheduleId"));
-        if (J.num(it.src, "price", 0) <= 0 || scheduleId != it.id * 10 + 1) throw new ApiError(400, "ITEM_NOT_AVAILABLE");
-        st.addPayment(s, it, scheduleId, p.get("channel"));
-        return Resp.noContent();
     }
 
     // ---- captcha -------------------------------------------------------------------------------

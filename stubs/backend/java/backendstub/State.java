@@ -40,7 +40,6 @@ final class State {
     private int nextSubscriberId = 5000;
     private int nextProfileId = 500;
     private int nextContactId = 1;
-    private long nextPaymentId = 1;
 
     static final class Subscriber {
         int id;
@@ -59,7 +58,6 @@ final class State {
         String smsCode;
         String passwordResetToken;
         Instant passwordResetTokenIssued;
-        String paymentMsisdn;
         final List<Profile> profiles = new ArrayList<>();
         final Set<Integer> acceptedAgreements = new LinkedHashSet<>();
         /** type → itemId → bookmark, kept in insertion order. */
@@ -390,15 +388,6 @@ final class State {
     }
 
     // ---- payments ------------------------------------------------------------------------------
-
-    JsonObject addPayment(Subscriber s, Catalogue.Item item, int scheduleId, String channel) {
-        Instant now = Instant.now();
-        JsonObject p = J.obj("id", nextPaymentId++, "createdAt", now, "since", now, "till", now.plus(Duration.ofHours(48)),
-                "price", J.num(item.src, "price", 0), "channel", channel, "status", "COMPLETED",
-                "productId", item.id, "scheduleId", scheduleId);
-        s.payments.add(p);
-        return p;
-    }
 
     List<Integer> availableProducts(Subscriber s) {
         Instant now = Instant.now();

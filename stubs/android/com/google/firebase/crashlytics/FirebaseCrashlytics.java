@@ -1,7 +1,7 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics): no registry reachable here
 // serves it, so this small replacement lets the app's crash reporting run. Nothing is sent anywhere:
-// log lines, custom keys and recorded exceptions are kept in memory (for tests) and written to the
-// Android log (not to Timber, whose error tree reports back here).
+// log lines, custom keys and recorded exceptions are written to the Android log (not to Timber, whose
+// error tree reports back here); custom keys and recorded exceptions are also kept in memory.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -16,7 +16,6 @@ public final class FirebaseCrashlytics {
     private static final String TAG = "CrashlyticsStandIn";
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    private final List<String> logs = new ArrayList<>();
     private final Map<String, String> customKeys = new LinkedHashMap<>();
     private final List<Throwable> recordedExceptions = new ArrayList<>();
 
@@ -28,7 +27,6 @@ public final class FirebaseCrashlytics {
     }
 
     public synchronized void log(String message) {
-        logs.add(message);
         Log.d(TAG, "log " + message);
     }
 
@@ -47,23 +45,8 @@ public final class FirebaseCrashlytics {
         Log.w(TAG, "recordException keys=" + customKeys, throwable);
     }
 
-    /** Copies of what was recorded so far, oldest first. */
-    public synchronized List<String> getLogs() {
-        return new ArrayList<>(logs);
-    }
-
-    public synchronized Map<String, String> getCustomKeys() {
-        return new LinkedHashMap<>(customKeys);
-    }
-
+    /** A copy of the exceptions recorded so far, oldest first. */
     public synchronized List<Throwable> getRecordedExceptions() {
         return new ArrayList<>(recordedExceptions);
-    }
-
-    /** Forgets everything recorded. */
-    public synchronized void clear() {
-        logs.clear();
-        customKeys.clear();
-        recordedExceptions.clear();
     }
 }

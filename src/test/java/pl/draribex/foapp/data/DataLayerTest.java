@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section;
 import pl.draribex.foapp.testutil.AppTest;
 
-/** The app's data layer (use cases from Koin) against the backend stand-in (issue 4). */
+/** The app's data layer (use cases from Koin) against the backend stand-in. */
 public class DataLayerTest extends AppTest {
 
     @Test

@@ -178,8 +178,8 @@ val useCaseModule = module {
     factory<GetCurrentProfileUidUseCase>(definition = GetCurrentProfileUidUseCaseFactory)
     factory { DeleteProfileUseCase(get(), get()) }
     factory<AddOrUpdateProfileUseCase>(definition = AddOrUpdateProfileUseCaseProvider)
-    factory { ChangeSelectedProfileUseCase(get(), get(), get(), get()) }
-    factory { GetMaxProfileCountUseCase(get()) }
+    factory<ChangeSelectedProfileUseCase>(definition = ChangeSelectedProfileUseCaseDefinition)
+    factory<GetMaxProfileCountUseCase>(definition = GetMaxProfileCountUseCaseDefinition)
     factory<GetMaxProfileNameLengthUseCase>(definition = GetMaxProfileNameLengthUseCaseDefinition)
     factory<TrackProfileAvatarsUseCase>(definition = TrackProfileAvatarsUseCaseDefinition)
 
@@ -340,18 +340,18 @@ val useCaseModule = module {
     factory<SendProductRatingUseCase>(definition = SendProductRatingUseCaseProvider)
     factory<TrackRatingVisibilityUseCase>(definition = TrackRatingVisibilityUseCaseProvider)
     factory<TrackRatingActiveUseCase>(definition = TrackRatingActiveUseCaseProvider)
-    factory { GetFreewheelConfigurationUseCase(get(), get()) }
-    factory { GetGemiusInfoUseCase(get(), get()) }
-    factory { TrackGemiusInfoUseCase(get()) }
-    factory { GetDetailScreenBannerAdConfigUseCase(get(), get()) }
-    factory { GetAllSearchItemsUseCase(get(), get()) }
-    factory { GetSearchDocumentUseCase(get(), get()) }
-    factory { GetClipsUseCase(get()) }
+    factory<GetFreewheelConfigurationUseCase>(definition = GetFreewheelConfigurationUseCaseDefinition)
+    factory<GetGemiusInfoUseCase>(definition = GetGemiusInfoUseCaseDefinition)
+    factory<TrackGemiusInfoUseCase>(definition = TrackGemiusInfoUseCaseDefinition)
+    factory<GetDetailScreenBannerAdConfigUseCase>(definition = GetDetailScreenBannerAdConfigUseCaseDefinition)
+    factory<GetAllSearchItemsUseCase>(definition = GetAllSearchItemsUseCaseDefinition)
+    factory<GetSearchDocumentUseCase>(definition = GetSearchDocumentUseCaseDefinition)
+    factory<GetClipsUseCase>(definition = GetClipsUseCaseDefinition)
     // This is a single, so every consumer shares one parser built on first lookup. Its
     // dependency is captured once then and is not re-resolved on later lookups.
-    single { DeeplinkParser(get()) }
-    factory { DeleteRatingUseCase(get()) }
-    factory { GetMyAccountRedirectUriUseCase(get()) }
+    single<DeeplinkParser>(definition = DeeplinkParserDefinition)
+    factory<DeleteRatingUseCase>(definition = DeleteRatingUseCaseDefinition)
+    factory<GetMyAccountRedirectUriUseCase>(definition = GetMyAccountRedirectUriUseCaseDefinition)
     factory<GetCaptchaUseCase>(definition = GetCaptchaUseCaseDefinition)
 
     factory<GetAgreementsUseCase>(definition = GetAgreementsUseCaseDefinition)

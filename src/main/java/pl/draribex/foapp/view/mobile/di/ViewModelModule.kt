@@ -55,7 +55,7 @@ val viewModelModule: Module = module {
     viewModel(definition = SeriesViewModelDefinition)
     viewModel(definition = PlaybackControlsViewModelDefinition)
     viewModel(definition = PlaybackSeasonsEpisodeViewModelDefinition)
-    // The next four take their parent view model first in parametersOf, like the registration step.
+    // The next five take their parent view model first in parametersOf, like the registration step.
     viewModel(definition = OttPlaybackViewModelDefinition)
     viewModel(definition = OnboardingPasswordStepViewModelDefinition)
     viewModel(definition = OnboardingUserSetupStepViewModelDefinition)

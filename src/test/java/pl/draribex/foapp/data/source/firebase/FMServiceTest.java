@@ -20,7 +20,7 @@ import pl.draribex.foapp.domain.repo.NotificationRepo;
 import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 
-/** Push: FMService stores a message, shows it, and passes a new token to the contact API (issue 13). */
+/** Push: FMService stores a message, shows it, and passes a new token to the contact API. */
 public class FMServiceTest extends AppTest {
 
     @Test

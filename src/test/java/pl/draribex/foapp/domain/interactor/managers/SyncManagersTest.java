@@ -16,7 +16,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LoginUserUsingStan
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LogoutUserUseCase;
 import pl.draribex.foapp.testutil.AppTest;
 
-/** Sync: the managers Koin starts keep the HTTP session and refresh bookmarks and subscriber detail (issue 13). */
+/** Sync: the managers Koin starts keep the HTTP session and refresh bookmarks and subscriber detail. */
 public class SyncManagersTest extends AppTest {
 
     private static final String SESSION = "PUT /api/subscribers/httpsession";

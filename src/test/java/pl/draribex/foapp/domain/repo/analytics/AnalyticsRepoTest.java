@@ -16,7 +16,7 @@ import pl.draribex.foapp.domain.model.analytics.LoginData;
 import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 
-/** Analytics: events fan out to the delegates; the contact API gets contacts, activities only with consent (issue 13). */
+/** Analytics: events fan out to the delegates; the contact API gets contacts, activities only with consent. */
 public class AnalyticsRepoTest extends AppTest {
 
     @Test

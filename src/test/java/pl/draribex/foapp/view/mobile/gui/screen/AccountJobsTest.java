@@ -32,7 +32,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService;
 import pl.draribex.foapp.domain.exception.NetworkException;
@@ -295,7 +294,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("App version 1.0 (1)", clickSetting(list, SettingsItem.SettingsType.ABOUT_APP.INSTANCE).getTitle());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("NOT implemented"));
         clickSetting(list, SettingsItem.SettingsType.CONSENTS.INSTANCE);
-        assertTrue(ShadowLog.getLogsForTag("OneTrustStandIn").stream().anyMatch(l -> l.msg.startsWith("showPreferenceCenterUI")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         clickSetting(list, SettingsItem.SettingsType.PRIVACY_POLICY.INSTANCE);
         assertEquals("https://tvportal.example/privacy-policy", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -638,8 +638,8 @@ class DetailsViewModel(
     }
 
     /**
-     * Sets the local flag to the state just reached (a flip would undo trackIsInFavourites when the
-     * stored state arrives first). trackIsInFavourites may later set it again from the stored state.
+     * Sets the local flag to the state just reached. trackIsInFavourites may later set it again from
+     * the stored state.
      */
     private fun toggleFavouriteButton(state: FavouriteState) = isFavourite.set(state == FavouriteState.ADDED_FAV)
 

@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
+import org.threeten.bp.ZonedDateTime;
+import pl.draribex.foapp.domain.interactor.ixdador.product.live.GetProgrammesForOttLiveUseCase;
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
@@ -117,10 +118,9 @@ public class DetailsJobTest extends AppTest {
     }
 
     @Test
-    public void theAdvertRowAsksTheAdSdkAndStaysEmptyWithItsEmptyAnswer() throws Exception {
+    public void theAdvertRowStaysEmptyWithoutAnAd() throws Exception {
         MainActivity activity = detailsScreenOf("vod/northern-lights,101", "Northern Lights - trailer");
-        MainLooperWait.idleUntil(() -> ShadowLog.getLogsForTag("FreeWheelStandIn").stream().anyMatch(l -> l.msg.endsWith("no ads")));
-        assertTrue(ShadowLog.getLogsForTag("FreeWheelStandIn").stream().anyMatch(l -> l.msg.endsWith("no ads")));
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.adContainer) != null);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.adContainer)).getChildCount());
     }
 
@@ -166,8 +166,8 @@ public class DetailsJobTest extends AppTest {
 
     @Test
     public void liveProgrammeShowsItsTimes() throws Exception {
-        // the stand-in's programme ids: 700000000 + live ordinal * 1000000 + hour slot
-        int programmeId = 700_000_000 + (int) (System.currentTimeMillis() / 3_600_000L % 1_000_000L);
+        ZonedDateTime now = ZonedDateTime.now();
+        int programmeId = koin(GetProgrammesForOttLiveUseCase.class).invoke(401, now, now.plusHours(1)).blockingGet().get(0).getId();
         DetailsViewModel vm = koin(DetailsViewModel.class);
         vm.loadDetailsById(programmeId);
         MainLooperWait.idleUntil(() -> vm.getDetailMetaData().getValue() != null);

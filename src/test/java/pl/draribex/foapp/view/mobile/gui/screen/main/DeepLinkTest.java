@@ -11,7 +11,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixdador.testutil.MainLooperWait;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,23 +38,6 @@ public class DeepLinkTest extends AppTest {
     }
 
     @Test
-    public void sectionLinkOpensThatSection() throws Exception {
-        MainActivity activity = open("http://localhost/deeplink/section/movies");
-        List<String> texts = Screen.waitForText(activity, "Latest movies");
-        assertTrue(texts.toString(), texts.contains("Latest movies"));
-        assertEquals("movies", arguments(activity, R.id.sectionScreenFragment).getString("label"));
-    }
-
-    @Test
-    public void catalogLinkOpensTheCatalogOfItsCategory() throws Exception {
-        MainActivity activity = open("http://localhost/deeplink/catalog/movies/comedy,11");
-        Screen.waitForText(activity, "Popular in this category");
-        Bundle args = arguments(activity, R.id.catalogScreenFragment);
-        assertEquals("movies", args.getString("label"));
-        assertEquals("11", args.getString("categoryId"));
-    }
-
-    @Test
     public void linkWithoutDestinationLeavesHomeAndIsReported() throws Exception {
         MainActivity activity = open("http://localhost/deeplink/no-such-screen");
         Screen.waitForText(activity, "New on TV portal");
@@ -66,8 +48,13 @@ public class DeepLinkTest extends AppTest {
     }
 
     @Test
-    public void linksOfTheOtherScreensOpenThemWithTheirArguments() throws Exception {
+    public void linksOpenTheirScreensWithTheirArguments() throws Exception {
         assertEquals("main", arguments(open("http://localhost/deeplink/home"), R.id.sectionScreenFragment).getString("label"));
+        assertEquals("movies", arguments(open("http://localhost/deeplink/section/movies"), R.id.sectionScreenFragment)
+                .getString("label"));
+        Bundle catalog = arguments(open("http://localhost/deeplink/catalog/movies/comedy,11"), R.id.catalogScreenFragment);
+        assertEquals("movies", catalog.getString("label"));
+        assertEquals("11", catalog.getString("categoryId"));
         Bundle details = arguments(open("http://localhost/deeplink/detail/serial/harbour-lights,201/the-return,303"),
                 R.id.detailsScreenFragment);
         assertEquals(201, details.getInt("itemId"));

@@ -18,7 +18,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 
 /**
- * The middle type argument is Nothing, so no value of that type can ever pass through this
+ * The first type argument is Nothing, so no value of that type can ever pass through this
  * converter.
  */
 internal object ClipConverter : Converter<Nothing, IxdaDorItemPojo, Clip> {
