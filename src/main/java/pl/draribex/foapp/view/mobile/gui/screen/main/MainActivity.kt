@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.main
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -51,7 +52,11 @@ class MainActivity : BaseActivity() {
         // Runs before the layout is inflated, so views are created with the corrected locale.
         fixLanguageMissMatchCausedByWebView()
         window.setBackgroundDrawable(null)
+        // The nav host is created without the link, so handleDeeplinkIntent navigates it once.
+        val launchIntent = intent
+        intent = Intent(launchIntent).setData(null)
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
+        intent = launchIntent
 
         setupUi()
         binding.vm = mainViewModel

@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.navigation.Navigation;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +38,13 @@ public class DeepLinkTest extends AppTest {
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(destinationId, nav.getCurrentDestination().getId());
         return nav.getBackStackEntry(destinationId).getArguments();
+    }
+
+    /** The destinations on the back stack, the graph's own entry left out. */
+    private static List<Integer> backStack(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getBackStack().stream()
+                .map(e -> e.getDestination().getId()).filter(id -> id != R.id.main_nav_graph)
+                .collect(Collectors.toList());
     }
 
     @Test
@@ -82,6 +91,17 @@ public class DeepLinkTest extends AppTest {
     }
 
     @Test
+    public void eachLinkIsNavigatedOnceAboveHomeSoBackReturnsThere() throws Exception {
+        MainActivity details = open("http://localhost/deeplink/detail/vod/amber-coast,102");
+        assertEquals(List.of(R.id.sectionScreenFragment, R.id.detailsScreenFragment), backStack(details));
+        details.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("main", arguments(details, R.id.sectionScreenFragment).getString("label"));
+
+        MainActivity reset = open("http://localhost/deeplink/subscriber/password/reset?token=abc");
+        assertEquals(List.of(R.id.sectionScreenFragment, R.id.onboardingProcessFragment), backStack(reset));
+    }
+
+    @Test
     public void aSubscribersFavouriteLinkAddsTheItemAndStaysOnItsDetails() throws Exception {
         AppJobs.signIn();
         MainActivity activity = open("http://localhost/deeplink/detail/vod/amber-coast,102?favourite=true");
@@ -96,6 +116,8 @@ public class DeepLinkTest extends AppTest {
         Intent playback = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(103, playback.getIntExtra("playbackableId", -1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(List.of(R.id.sectionScreenFragment), backStack(activity));
         ActivityController<PlaybackActivity> player = Robolectric.buildActivity(PlaybackActivity.class, playback).setup();
         assertTrue(Screen.waitForText(player.get(), "Quiet Harbour").contains("Quiet Harbour"));
         player.pause().stop().destroy();
