@@ -30,8 +30,8 @@ class RatingViewModel(
      */
     val showProgress: ObservableBoolean = ObservableBoolean(true)
     val initRatingLiveEvent = SingleLiveEvent<Int>()
-    val sendRatingSuccessLiveEvent = SingleLiveEvent<Void>()
-    val deleteRatingSuccessLiveEvent = SingleLiveEvent<Void>()
+    val sendRatingSuccessLiveEvent = SingleLiveEvent<Void?>()
+    val deleteRatingSuccessLiveEvent = SingleLiveEvent<Void?>()
 
     fun getProductRating(productId: Int) {
         getProductRatingByIdUseCase.invoke(productId)

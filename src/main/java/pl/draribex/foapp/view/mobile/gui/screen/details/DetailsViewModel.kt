@@ -135,7 +135,7 @@ class DetailsViewModel(
     private val favouriteDisposables = CompositeDisposable()
     val successLiveDataEvent = SingleLiveEvent<FavouriteState>()
     val shareClickEvent = SingleLiveEvent<Pair<String, String>>()
-    val ratingClickEvent = SingleLiveEvent<Void>()
+    val ratingClickEvent = SingleLiveEvent<Void?>()
     val parentItemClickEvent = SingleLiveEvent<IxdaDorItem>()
     val itemClickEvent = SingleLiveEvent<IxdaDorItem>()
     // -123 stands for "no id"
