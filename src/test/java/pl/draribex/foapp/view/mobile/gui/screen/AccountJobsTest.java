@@ -164,6 +164,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(R.id.sectionScreenFragment, nav.getCurrentDestination().getId());
         assertTrue(signedIn());
         assertEquals(DEMO, subscriber().getEmail());
+        // Back goes to the screen before the login, and the next Back leaves the app.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertEquals(R.id.sectionScreenFragment, nav.getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
