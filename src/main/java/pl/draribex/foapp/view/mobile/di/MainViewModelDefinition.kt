@@ -5,6 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import pl.draribex.foapp.domain.interactor.analytics.onetrust.ShouldShowConsentBannerUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.kid.SwitchForcingKidModeOrProfileUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.language.TrackCurrentLanguageUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.menu.TrackBottomMenuUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.menu.TrackMainMenuUseCase
@@ -27,6 +28,7 @@ internal object MainViewModelDefinition : (Scope, DefinitionParameters) -> MainV
         scope.get<TrackBottomMenuUseCase>(),
         scope.get<TrackCurrentLanguageUseCase>(),
         scope.get<LogoutUserUseCase>(),
-        scope.get<ShouldShowConsentBannerUseCase>()
+        scope.get<ShouldShowConsentBannerUseCase>(),
+        scope.get<SwitchForcingKidModeOrProfileUseCase>()
     )
 }

@@ -13,6 +13,7 @@ import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.onetrust.ShouldShowConsentBannerUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.kid.SwitchForcingKidModeOrProfileUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.language.TrackCurrentLanguageUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.menu.TrackBottomMenuUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.menu.TrackMainMenuUseCase
@@ -33,6 +34,7 @@ class MainViewModel(
     trackCurrentLanguage: TrackCurrentLanguageUseCase,
     private val logout: LogoutUserUseCase,
     private val shouldShowConsentBanner: ShouldShowConsentBannerUseCase,
+    private val switchForcingKidModeOrProfile: SwitchForcingKidModeOrProfileUseCase,
 ) : BaseViewModel(app) {
 
     /**
@@ -157,6 +159,9 @@ class MainViewModel(
     }
 
     fun switchKidMode() {
+        switchForcingKidModeOrProfile()
+            .fireAndForget()
+            .addTo(disposables)
     }
 
 }
