@@ -102,6 +102,7 @@ abstract class BasePlayerActivity : AppCompatActivity() {
                         startPosition.takeIf { player.hasActivePlayback },
                         false
                     )
+                    player.play(startParams.autoPlay)
                 }
             } else {
                 handleNoIntentError()

@@ -17,12 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 public class IxdaDorPlayerActivityTest extends BackendTest {
 
-    @Test
-    public void loadsTheStreamOfItsStartParamsAndReportsTheReadyState() throws Exception {
+    /** Starts the activity with the stream and the autoplay flag, and waits until the player has loaded it. */
+    private IxdaDorPlayer start(boolean autoPlay) throws Exception {
         Uri stream = Uri.parse(backend.baseUrl() + "media/101/manifest.mpd");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IxdaDorPlayerActivity.class)
                 .putExtra(BasePlayerActivity.PLAYER_ACTIVITY_START_PARAMS,
-                        new PlayerActivityStartParams(stream, Uri.EMPTY, false, true));
+                        new PlayerActivityStartParams(stream, Uri.EMPTY, autoPlay, true));
 
         IxdaDorPlayerActivity activity =
                 Robolectric.buildActivity(IxdaDorPlayerActivity.class, intent).setup().get();
@@ -35,8 +35,17 @@ public class IxdaDorPlayerActivityTest extends BackendTest {
         playerField.setAccessible(true);
         IxdaDorPlayer player = (IxdaDorPlayer) playerField.get(activity);
         MainLooperWait.idleUntil(() -> player.getPlaybackState() != Player.State.BUFFERING);
+        return player;
+    }
 
+    @Test
+    public void loadsTheStreamOfItsStartParamsAndReportsTheReadyState() throws Exception {
         // The manifest loaded and the player became ready; autoplay is off, so it is paused.
-        assertEquals(Player.State.PAUSED, player.getPlaybackState());
+        assertEquals(Player.State.PAUSED, start(false).getPlaybackState());
+    }
+
+    @Test
+    public void autoPlayStartsPlayback() throws Exception {
+        assertEquals(Player.State.PLAYING, start(true).getPlaybackState());
     }
 }
