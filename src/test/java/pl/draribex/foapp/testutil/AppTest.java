@@ -37,7 +37,7 @@ public abstract class AppTest {
             IxdaDorClient_.class, AppStateController_.class, WatchedManager_.class, StatisticsController_.class,
             AllCategoriesProvider_.class, SeasonEpisodeManager_.class, ProfileManager_.class, VodSectionsProvider_.class,
             LoginManager_.class, ErrorManager_.class, MenuItemProvider_.class, LogoResourceProvider_.class,
-            CurrentTimeProvider_.class, Strings_.class, ImageLoaderBridge_.class, ToastUtils_.class, AndroidUtils_.class,
+            CurrentTimeProvider_.class, CurrentTimeProvider.class, Strings_.class, ImageLoaderBridge_.class, ToastUtils_.class, AndroidUtils_.class,
             BlindUriFollower_.class, BadgeHelper_.class, StartPlaybackDelegate_.class};
 
     protected BackendStub backend;

@@ -68,6 +68,7 @@ import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
 import pl.prilatro.redcdn.portal.fragments.settings.LegacySettingsScreenFragment;
 import pl.prilatro.redcdn.portal.managers.AllCategoriesProvider;
 import pl.prilatro.redcdn.portal.managers.AppStateController;
+import pl.prilatro.redcdn.portal.managers.CurrentTimeProvider;
 import pl.prilatro.redcdn.portal.managers.ErrorManager;
 import pl.prilatro.redcdn.portal.managers.LoginManager;
 import pl.prilatro.redcdn.portal.managers.LogoResourceProvider;
@@ -95,7 +96,7 @@ import timber.log.Timber;
  * categories title overlay and the no-internet and lock (missing consents) layers. Every portal
  * screen is opened through its show* methods. Beans, saved state and views are set by MainActivity_.
  */
-public class MainActivity extends BaseActivity implements LegacyAuthMethodHandler {
+public class MainActivity extends BaseActivity implements LegacyAuthMethodHandler, ErrorManager.ErrorDispatcher {
 
     /**
      * Extras of the notification intent (TvPlayFirebaseMessagingService).
@@ -125,6 +126,7 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     protected AllCategoriesProvider allCategoriesProvider;
     protected MenuItemProvider menuItemProvider;
     protected StartPlaybackDelegate startPlaybackDelegate;
+    protected CurrentTimeProvider currentTimeProvider;
 
     /**
      * Saved state: whether the first screen was opened, the product whose details were opened
@@ -164,6 +166,21 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         setIntent(intent);
         readIntent(intent);
         followPendingLink();
+    }
+
+    /**
+     * While shown, this activity is the one that shows the portal's errors to the user.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        errorManager.register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        errorManager.unregister(this);
+        super.onPause();
     }
 
     /**
@@ -246,17 +263,15 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
     // region bus events
 
     /**
-     * The app finished initializing: the first screen is opened once, and a pending deep link is
-     * followed.
+     * The app finished initializing: home is opened once, and a pending deep link is followed
+     * over it.
      */
     @Subscribe
     public void onAppStateChanged(AppStateController.ChangedEvent event) {
         noInternet.setVisibility(View.GONE);
         if (!wasStarted) {
             wasStarted = true;
-            if (linkToFollow == null) {
-                showHome();
-            }
+            showHome();
         }
         followPendingLink();
     }
@@ -311,6 +326,34 @@ public class MainActivity extends BaseActivity implements LegacyAuthMethodHandle
         if (navigationDrawerAdapter != null) {
             navigationDrawerAdapter.update();
         }
+    }
+
+    // endregion
+
+    // region errors
+
+    /**
+     * Shows the error in a dialog whose button updates the app (AppUpdate), retries (when the
+     * error can be retried) or only closes it.
+     */
+    @Override
+    public void dispatchError(ErrorManager.ErrorHolder errorHolder) {
+        boolean appUpdate = errorHolder.getSpecialAction() == ErrorManager.SpecialAction.AppUpdate;
+        int actionName = appUpdate ? R.string.portal_update : errorHolder.canRetry() ? R.string.try_again : R.string.portal_ok;
+        toastUtils.showActionDialog(this, getLifecycle(), errorHolder.getErrorMessage(), getString(actionName), new ToastUtils.OnActionClicked() {
+            @Override
+            public void action() {
+                if (appUpdate) {
+                    actionHelper.startAppUpdateProcess(getPackageName());
+                } else if (errorHolder.canRetry()) {
+                    errorHolder.retry();
+                }
+            }
+
+            @Override
+            public void dismissed() {
+            }
+        });
     }
 
     // endregion

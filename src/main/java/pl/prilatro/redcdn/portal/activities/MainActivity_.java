@@ -29,6 +29,7 @@ import pl.draribex.foapp.view.mobile.gui.playback.StartPlaybackDelegate_;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.managers.AllCategoriesProvider_;
 import pl.prilatro.redcdn.portal.managers.AppStateController_;
+import pl.prilatro.redcdn.portal.managers.CurrentTimeProvider_;
 import pl.prilatro.redcdn.portal.managers.ErrorManager_;
 import pl.prilatro.redcdn.portal.managers.LoginManager_;
 import pl.prilatro.redcdn.portal.managers.LogoResourceProvider_;
@@ -91,6 +92,7 @@ public final class MainActivity_
         allCategoriesProvider = AllCategoriesProvider_.getInstance_(this);
         menuItemProvider = MenuItemProvider_.getInstance_(this);
         startPlaybackDelegate = StartPlaybackDelegate_.getInstance_(this);
+        currentTimeProvider = CurrentTimeProvider_.getInstance_(this);
         // Injection comes first, then restored fields; the kids theme setup after it can read
         // those restored values and still runs before the layout is inflated.
         restoreSavedInstanceState_(savedInstanceState);

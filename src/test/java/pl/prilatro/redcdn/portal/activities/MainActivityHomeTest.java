@@ -6,24 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.messaging.RemoteMessage;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.fragments.CategoriesTitleOverlayFragment;
 import pl.prilatro.redcdn.portal.fragments.HomeSectionsFragment;
+import pl.prilatro.redcdn.portal.fragments.LoginFragment;
 import pl.prilatro.redcdn.portal.fragments.SportSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.TvodSectionsFragment;
 import pl.prilatro.redcdn.portal.fragments.UniversalSectionsFragment;
@@ -32,9 +29,7 @@ import pl.prilatro.redcdn.portal.fragments.index.IndexSectionFragment;
 import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
 import pl.prilatro.redcdn.portal.fragments.sections.hero.viewpager.HeroSectionViewPagerFragment;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
-import pl.prilatro.redcdn.portal.utils.ActionHelper;
 import pl.prilatro.redcdn.portal.utils.ActionHelper_;
-import pl.prilatro.redcdn.portal.utils.TvPlayFirebaseMessagingService;
 
 public class MainActivityHomeTest extends PortalTest {
 
@@ -104,14 +99,7 @@ public class MainActivityHomeTest extends PortalTest {
 
     @Test
     public void sportAndTvodScreensShowTheirSectionsFromTheBackend() throws Exception {
-        MainActivity_ activity = start();
-        ActionHelper helper = ActionHelper_.getInstance_(activity, null);
-
-        helper.follow("${FO_DEEPLINK_URL}/catalog/sport");
-        MainLooperWait.idleUntil(() -> screen(activity) instanceof SportSectionsFragment
-                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9701") != null);
-        assertTrue(hasText(screen(activity).getView(), "Riga Marathon"));
-        helper.follow("${FO_DEEPLINK_URL}/tvod");
+        MainActivity_ activity = start(pushed("https://portal.example/deeplink/tvod"));
         MainLooperWait.idleUntil(() -> screen(activity) instanceof TvodSectionsFragment
                 && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9801") != null
                 && hasText(screen(activity).getView(), "Zebra Crossing"));
@@ -119,6 +107,10 @@ public class MainActivityHomeTest extends PortalTest {
         assertTrue(hasText(screen(activity).getView(), "Rent for 48 hours"));
         // the cards of its two-line section
         assertTrue(hasText(screen(activity).getView(), "Zebra Crossing"));
+        ActionHelper_.getInstance_(activity, null).follow("${FO_DEEPLINK_URL}/catalog/sport");
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof SportSectionsFragment
+                && screen(activity).getChildFragmentManager().findFragmentByTag("section_tag_9701") != null);
+        assertTrue(hasText(screen(activity).getView(), "Riga Marathon"));
     }
 
     @Test
@@ -150,18 +142,30 @@ public class MainActivityHomeTest extends PortalTest {
 
     @Test
     public void itsPushNotificationOpensItAtTheDeepLink() throws Exception {
-        Bundle message = new Bundle();
-        message.putString("gcm.n.e", "1");
-        message.putString("gcm.n.title", "Find it");
-        message.putString("gcm.n.click_action", "https://portal.example/deeplink/search");
-        Robolectric.setupService(TvPlayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
-        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tap = pushed("https://portal.example/deeplink/search");
 
         MainActivity_ activity = start(tap);
 
         assertEquals(MainActivity_.class.getName(), tap.getComponent().getClassName());
         assertTrue(screen(activity) instanceof SearchFragment);
+    }
+
+    @Test
+    public void aPushedLinkThatMatchesNoScreenShowsHome() throws Exception {
+        // the push service rewrites the link to a host no routing takes
+        MainActivity_ activity = start(pushed("${FO_DEEPLINK_URL}/detail/vod/baltic-run,104"));
+
+        assertTrue(screen(activity) instanceof HomeSectionsFragment);
+    }
+
+    @Test
+    public void aPushedLoginLinkShowsHomeOnceLoggedIn() throws Exception {
+        MainActivity_ activity = start(pushed("https://portal.example/deeplink/subscriber/login"));
+
+        logInOnTheLoginScreen(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> !(screen(activity) instanceof LoginFragment));
+
+        assertTrue(screen(activity) instanceof HomeSectionsFragment);
     }
 
     @Test

@@ -2,13 +2,17 @@ package pl.prilatro.redcdn.portal.testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixdador.testutil.MainLooperWait;
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -18,6 +22,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity;
 import pl.prilatro.redcdn.portal.R;
 import pl.prilatro.redcdn.portal.activities.MainActivity_;
 import pl.prilatro.redcdn.portal.fragments.LoginFragment;
+import pl.prilatro.redcdn.portal.utils.TvPlayFirebaseMessagingService;
 
 /**
  * Starts the legacy portal at MainActivity_ from an intent, as its push notification does (AppTest
@@ -50,9 +55,25 @@ public abstract class PortalTest extends AppTest {
         return start(MainActivity_.intent(app()).get());
     }
 
+    /** The intent a tap on the notification of a push with this link starts. */
+    protected Intent pushed(String link) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Find it");
+        message.putString("gcm.n.click_action", link);
+        Robolectric.setupService(TvPlayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
     /** Logs in on the portal's login screen as a user types and taps; returns the login screen. */
     protected static Fragment logIn(MainActivity_ activity, String login, String password) throws InterruptedException {
         activity.showLogIn();
+        return logInOnTheLoginScreen(activity, login, password);
+    }
+
+    /** Types and taps on the login screen that is shown or being opened. */
+    protected static Fragment logInOnTheLoginScreen(MainActivity_ activity, String login, String password) throws InterruptedException {
         MainLooperWait.idleUntil(() -> screen(activity) instanceof LoginFragment);
         View view = screen(activity).getView();
         ((EditText) view.findViewById(R.id.loginInput)).setText(login);
