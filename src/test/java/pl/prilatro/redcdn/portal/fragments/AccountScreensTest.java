@@ -52,6 +52,7 @@ public class AccountScreensTest extends PortalTest {
                 && hasText(screen(activity).getView(), "demo@tvportal.example"));
 
         assertTrue(((TextView) activity.findViewById(R.id.userEmail)).getText().toString().contains("demo@tvportal.example"));
+        assertEquals("gender: woman", ((TextView) activity.findViewById(R.id.userGender)).getText().toString());
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static pl.draribex.foapp.testutil.AppJobs.koin;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -69,13 +72,16 @@ public class DetailsJobTest extends AppTest {
     }
 
     @Test
-    public void thePlayButtonOfTheDetailsScreenOfALinkStartsPlayback() throws Exception {
+    public void thePlayButtonOfTheDetailsScreenOfALinkShowsItsIconAndWordAndStartsPlayback() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/deeplink/detail/vod/northern-lights,101"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         View play = activity.findViewById(R.id.action);
-        MainLooperWait.idleUntil(play::hasOnClickListeners);
+        MainLooperWait.idleUntil(() -> play.hasOnClickListeners() && play.getHeight() > 0);
+        assertTrue(play.isShown());
+        assertNotNull(((ImageView) play.findViewById(R.id.action_icon)).getDrawable());
+        assertNotNull(Screen.find(play, "Play"));
 
-        play.performClick();
+        Screen.tap(activity, "Play");
         Intent playback = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(101, playback.getIntExtra("playbackableId", -1));
@@ -107,13 +113,29 @@ public class DetailsJobTest extends AppTest {
     @Test
     public void shareOffersTheItemsLinkInAChooser() throws Exception {
         MainActivity activity = detailsScreenOf("vod/northern-lights,101", "Northern Lights - trailer");
-        activity.findViewById(R.id.share).performClick();
+        ImageView share = activity.findViewById(R.id.share);
+        MainLooperWait.idleUntil(() -> share.getHeight() > 0);
+        assertTrue(share.isShown());
+        assertNotNull(share.getDrawable());
+        share.performClick();
         MainLooperWait.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).matches("Northern Lights: http.*101"));
+    }
+
+    private static boolean readsLight(MainActivity activity, String text) {
+        TextView view = Screen.find(activity.getWindow().getDecorView(), text);
+        return view != null && Color.luminance(view.getCurrentTextColor()) > 0.5f;
+    }
+
+    @Test
+    public void theTitleAndTheSeasonButtonsReadLightOnTheDarkScreen() throws Exception {
+        assertTrue(readsLight(detailsScreenOf("vod/northern-lights,101", "Northern Lights"), "Northern Lights"));
+        MainActivity serial = detailsScreenOf("serial/harbour-lights,201", "Season 1");
+        assertTrue(Screen.texts(serial).toString(), readsLight(serial, "Season 2"));
     }
 
     @Test

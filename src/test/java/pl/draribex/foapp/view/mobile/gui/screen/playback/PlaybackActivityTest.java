@@ -157,12 +157,14 @@ public class PlaybackActivityTest extends AppTest {
         IxdaDorPlayer player = playingPlayer(activity);
         View settings = activity.findViewById(R.id.settings);
         assertFalse(settings.isShown());
+        assertFalse(Screen.texts(activity).toString(), Screen.texts(activity).contains("Resume"));
 
         activity.findViewById(R.id.playbackSettingsButton).performClick();
 
         assertTrue(settings.isShown());
         assertEquals(List.of("Auto"), List.of(((NumberPicker) activity.findViewById(R.id.qualityPicker)).getDisplayedValues()));
         assertEquals(List.of("Off"), List.of(((NumberPicker) activity.findViewById(R.id.subtitlesPicker)).getDisplayedValues()));
+        assertTrue(Color.luminance(((NumberPicker) activity.findViewById(R.id.qualityPicker)).getTextColor()) > 0.5f);
     }
 
     @Test

@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import androidx.appcompat.widget.SearchView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -31,9 +32,12 @@ public class SearchJobTest extends AppTest {
     @Test
     public void aKeywordShowsTheMatchingItemsAndATapOpensTheirDetails() throws Exception {
         MainActivity activity = searchScreen();
-        ((SearchView) activity.findViewById(R.id.search)).setQuery("harbour", false);
+        SearchView search = activity.findViewById(R.id.search);
+        search.setIconified(false); // the tapped search icon opens the query field
+        search.setQuery("harbour", false);
         List<String> shown = Screen.waitForText(activity, "Quiet Harbour");
         assertTrue(shown.toString(), shown.contains("Harbour Lights") && !shown.contains("Type a title to search"));
+        assertTrue(Color.luminance(Screen.find(search, "harbour").getCurrentTextColor()) > 0.5f);
 
         Screen.tap(activity, "Quiet Harbour");
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
