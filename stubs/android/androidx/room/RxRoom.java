@@ -1,10 +1,8 @@
 // Stand-in for androidx.room:room-rxjava2 (not served by any registry here): the RxJava 2 sources that
-// Room's generated DAO code builds its Observable, Flowable and Single queries with; a query re-runs
+// Room's generated DAO code builds its Observable and Single queries with; a query re-runs
 // each time one of its tables is invalidated.
 package androidx.room;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -17,14 +15,6 @@ import java.util.concurrent.Executor;
 
 public class RxRoom {
     public static final Object NOTHING = new Object();
-
-    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
-        Scheduler scheduler = Schedulers.from(executor(database, inTransaction));
-        Maybe<T> maybe = Maybe.fromCallable(callable);
-        return createObservable(database, tableNames).toFlowable(BackpressureStrategy.LATEST)
-                .subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler)
-                .flatMapMaybe(o -> maybe);
-    }
 
     public static <T> Observable<T> createObservable(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
         Scheduler scheduler = Schedulers.from(executor(database, inTransaction));

@@ -10,16 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /** A plain AppCompat image view, with a height that can be set directly. */
 public class ImageView extends AppCompatImageView {
-    public ImageView(Context context) {
-        super(context);
-    }
-
     public ImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Sets the view's layout height in pixels. */

@@ -7,16 +7,8 @@ import android.util.AttributeSet;
 
 /** A plain platform progress bar whose progress can also be set as a fraction (0 to 1). */
 public class ProgressBar extends android.widget.ProgressBar {
-    public ProgressBar(Context context) {
-        super(context);
-    }
-
     public ProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Sets the progress as a fraction of the bar: 0.25 fills a quarter of it. */

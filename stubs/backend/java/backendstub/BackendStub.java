@@ -158,9 +158,6 @@ public final class BackendStub {
                     synchronized (state) { resp = media.tracking(req); }
                 } else if (p.startsWith("/images/") || p.startsWith("/media/") || p.startsWith("/preview/")) {
                     resp = media.serve(req);
-                } else if (p.equals("/")) {
-                    resp = Resp.json(200, J.obj("name", "backend stand-in", "api", req.base + "api/",
-                            "analytics", req.base, "tracking", req.base + "tracking"));
                 } else {
                     throw new ApiError(404, "ITEM_NOT_EXISTS");
                 }

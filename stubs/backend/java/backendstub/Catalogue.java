@@ -354,10 +354,6 @@ final class Catalogue {
         return out;
     }
 
-    Item currentProgramme(Item live) {
-        return programme(live, Instant.now().getEpochSecond() / slotSeconds(live));
-    }
-
     // ---- rendering -----------------------------------------------------------------------------
 
     /** Colour of an item's images: its catalogue colour, or one derived from its id. */

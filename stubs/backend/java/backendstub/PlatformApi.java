@@ -123,19 +123,12 @@ final class PlatformApi {
             return Resp.ok(J.obj("till", s.httpSessionTill.toEpochMilli(), "now", Instant.now().toEpochMilli()));
         });
         get("subscribers/bookmarks", this::bookmarks);
-        for (String prefix : new String[]{"int/subscribers/bookmarks", "subscribers/bookmarks"}) {
-            route("POST", prefix, this::postBookmark);
-            route("DELETE", prefix, this::deleteBookmark);
-        }
+        route("POST", "int/subscribers/bookmarks", this::postBookmark);
+        route("DELETE", "int/subscribers/bookmarks", this::deleteBookmark);
         get("subscribers/products/available", (r, p) -> Resp.ok(J.el(st.availableProducts(subscriber(r))))
                 .header("API-ModifiedAt", modifiedAt(subscriber(r))));
         route("HEAD", "subscribers/products/available", (r, p) -> Resp.noContentOk().header("API-ModifiedAt", modifiedAt(subscriber(r))));
         get("subscribers/payments", this::payments);
-        get("subscribers/profiles", (r, p) -> {
-            JsonArray a = new JsonArray();
-            for (State.Profile pr : subscriber(r).profiles) a.add(st.profileJson(pr, r.base));
-            return Resp.ok(a);
-        });
         get("subscribers/profiles/avatars", (r, p) -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : J.arr(cat.root, "avatars")) a.add(State.avatarJson(e.getAsJsonObject(), r.base));
@@ -508,7 +501,7 @@ final class PlatformApi {
         String videoType = r.q("videoType") == null ? "MOVIE" : r.q("videoType");
         Catalogue.Item it = playable(r, id, videoType);
         State.Subscriber s = optSubscriber(r);
-        State.VideoSession vs = st.openVideoSession(id, videoType, s, r.header("API-DeviceUid"), r.header("API-IpressoContactHash"));
+        State.VideoSession vs = st.openVideoSession(s, r.header("API-DeviceUid"));
         JsonObject vsConf = J.sub(cat.settings, "videoSession");
         Instant now = Instant.now();
         JsonObject o = J.obj("videoSession", J.obj("now", now.toEpochMilli(), "till", vs.till.toEpochMilli(),
@@ -780,7 +773,7 @@ final class PlatformApi {
         Catalogue.Item it = cat.require(J.num(b, "itemId", -1));
         Integer playTime = b.has("playTime") && !b.get("playTime").isJsonNull() ? J.num(b, "playTime", 0) : null;
         if (type.equals("RATING") && (playTime == null || playTime < 1 || playTime > 10)) throw new ApiError(400, "ERROR_UNSPECIFIED");
-        st.putBookmark(s, type, it.id, playTime, profileId != null ? profileId : s.profiles.get(0).id);
+        st.putBookmark(s, type, it.id, playTime);
         return Resp.noContent();
     }
 

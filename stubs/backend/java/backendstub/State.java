@@ -81,24 +81,18 @@ final class State {
         Integer playTime;
         Instant modifiedAt;
         Instant watchedAt;
-        int profileId;
     }
 
     static final class Session {
         String token;
         int subscriberId;
-        Instant createdAt = Instant.now();
         Instant httpSessionTill;
     }
 
     static final class VideoSession {
         String id;
-        int productId;
-        String videoType;
         Integer subscriberId;
         String deviceUid;
-        String contactHash;
-        Instant created = Instant.now();
         Instant till;
     }
 
@@ -147,7 +141,7 @@ final class State {
         for (JsonElement b : J.arr(s, "bookmarks")) {
             JsonObject bo = b.getAsJsonObject();
             Bookmark bm = putBookmark(sub, J.str(bo, "type", "FAVOURITE"), J.num(bo, "itemId", 0),
-                    bo.has("playTime") ? J.num(bo, "playTime", 0) : null, sub.profiles.get(0).id);
+                    bo.has("playTime") ? J.num(bo, "playTime", 0) : null);
             bm.modifiedAt = Instant.now().minus(Duration.ofHours(J.num(bo, "hoursAgo", 1)));
         }
     }
@@ -293,7 +287,7 @@ final class State {
 
     // ---- bookmarks -----------------------------------------------------------------------------
 
-    Bookmark putBookmark(Subscriber s, String type, int itemId, Integer playTime, int profileId) {
+    Bookmark putBookmark(Subscriber s, String type, int itemId, Integer playTime) {
         LinkedHashMap<Integer, Bookmark> m = s.bookmarks.computeIfAbsent(type, k -> new LinkedHashMap<>());
         Bookmark b = m.remove(itemId);
         if (b == null) {
@@ -301,7 +295,6 @@ final class State {
             b.itemId = itemId;
         }
         b.playTime = playTime;
-        b.profileId = profileId;
         b.modifiedAt = Instant.now();
         Catalogue.Item it = cat.get(itemId);
         if ("WATCHED".equals(type) && it != null && playTime != null && it.duration > 0 && playTime >= it.duration * 9 / 10) {
@@ -346,7 +339,7 @@ final class State {
 
     // ---- video sessions ------------------------------------------------------------------------
 
-    VideoSession openVideoSession(int productId, String videoType, Subscriber s, String deviceUid, String contactHash) {
+    VideoSession openVideoSession(Subscriber s, String deviceUid) {
         Instant now = Instant.now();
         videoSessions.values().removeIf(v -> v.till.isBefore(now));
         int max = J.num(J.sub(cat.settings, "videoSession"), "maxPerSubscriber", 3);
@@ -355,11 +348,8 @@ final class State {
         if (open >= max) throw new ApiError(400, "VIDEO_SESSION_LIMIT_EXCEEDED");
         VideoSession v = new VideoSession();
         v.id = UUID.randomUUID().toString();
-        v.productId = productId;
-        v.videoType = videoType;
         v.subscriberId = s == null ? null : s.id;
         v.deviceUid = deviceUid;
-        v.contactHash = contactHash;
         v.till = now.plusSeconds(videoSessionLifetime());
         videoSessions.put(v.id, v);
         return v;
