@@ -214,7 +214,7 @@ class IxdaDorPlayer constructor(
         get() = calculateCurrentLiveEdgeOffsetMs()
 
     override val hasActivePlayback: Boolean
-        get() = player == null || player!!.currentWindowIndex != C.INDEX_UNSET
+        get() = player?.let { it.currentWindowIndex != C.INDEX_UNSET } ?: false
 
     override fun setDataSource(
         description: DataSourceDescription,
