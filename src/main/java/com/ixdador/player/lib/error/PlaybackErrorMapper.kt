@@ -129,9 +129,10 @@ internal class PlaybackErrorMapper(
         // Manifest and DRM load failures are additionally reported as download/license errors
         val downloadErrorCode = when (mediaLoadData.dataType) {
             C.DATA_TYPE_MANIFEST -> {
-                // Only FAILED_PARSE_MANIFEST suppresses the second download report for a manifest
-                // load.
-                if (errorCode != PlaybackErrorCode.FAILED_PARSE_MANIFEST)
+                // FAILED_PARSE_MANIFEST and FAILED_PARSE_PLAYLIST suppress the second download
+                // report for a manifest load.
+                if (errorCode != PlaybackErrorCode.FAILED_PARSE_MANIFEST &&
+                    errorCode != PlaybackErrorCode.FAILED_PARSE_PLAYLIST)
                     when {
                         isHlsPlaylistError -> PlaybackErrorCode.FAILED_DOWNLOAD_PLAYLIST
                         else -> PlaybackErrorCode.FAILED_DOWNLOAD_MANIFEST
