@@ -21,6 +21,7 @@ abstract class AbstractProgressTracker {
      */
     protected fun start(interval: Long, timeUnit: TimeUnit, callback: (player: Player) -> Unit) {
         player?.let { player ->
+            scope?.cancel()
             scope = CoroutineScope(Dispatchers.Main).apply {
                 launch {
                     // runs until the scope is cancelled
