@@ -99,7 +99,7 @@ abstract class BasePlayerActivity : AppCompatActivity() {
                             setSourceUri(startParams.mediaUri)
                             setDrmUri(startParams.widevineDrmUri)
                         },
-                        startPosition.takeIf { player.hasActivePlayback },
+                        startPosition.takeIf { hasActivePlayback },
                         false
                     )
                     player.play(startParams.autoPlay)
