@@ -232,6 +232,7 @@ class PlaybackView @JvmOverloads constructor(
         // A tracker is created only if a player is already set, so setPlayer must be called before
         // this for live progress to drive the button.
         player?.also {
+            liveProgressTracker?.destroy()
             liveProgressTracker = LiveProgressTracker()
             liveProgressTracker!!.setPlayer(it)
             liveProgressTracker!!.start(object : LiveProgressListener {
