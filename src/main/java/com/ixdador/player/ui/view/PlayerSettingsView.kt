@@ -26,6 +26,7 @@ class PlayerSettingsView : FrameLayout {
     private val view: View = LayoutInflater.from(context).inflate(R.layout.player_settings_view, this)
 
     private var trackFormatItemMapper: ((List<TrackFormat>) -> List<Pair<String, TrackFormat>>)? = null
+    private var lastTrackFormats: List<TrackFormat>? = null
     fun getTrackFormatItemMapper(): (List<TrackFormat>) -> List<Pair<String, TrackFormat>> {
         // Without a custom mapper, each format is labelled with its human-readable text; a custom
         // mapper replaces this labelling for all three lists.
@@ -39,8 +40,9 @@ class PlayerSettingsView : FrameLayout {
     }
     fun setTrackFormatItemMapper(callback: ((List<TrackFormat>) -> List<Pair<String, TrackFormat>>)?) {
         trackFormatItemMapper = callback
-        // The adapters are rebuilt so that the next track update goes through the new mapper.
+        // The adapters are rebuilt and refilled from the last track update through the new mapper.
         initSettingsAdapters()
+        lastTrackFormats?.let { trackFormatChangedListener.onTrackFormatChanged(it) }
     }
 
     private var onTrackItemClickCallback: ((TrackFormat) -> Unit)? = null
@@ -58,6 +60,7 @@ class PlayerSettingsView : FrameLayout {
     private var player: IxdaDorPlayer? = null
     fun setPlayer(player: IxdaDorPlayer) {
         if(this.player != player) {
+            this.player?.removeTrackFormatChangedListener(trackFormatChangedListener)
             this.player = player
         }
         // Removing before adding stops repeated calls with the same player from registering the
@@ -71,6 +74,7 @@ class PlayerSettingsView : FrameLayout {
             // One mapped list is split by track type, so each section only shows its own kind. The
             // casts hold because initSettingsAdapters always installs AbstractTrackFormatAdapter
             // instances.
+            lastTrackFormats = trackFormats
             getTrackFormatItemMapper().invoke(trackFormats).let {
                 it.filter { it.second is TrackFormat.VideoTrackFormat }.run { 
                     (videoHeaderRecyclerView.recyclerView.adapter as AbstractTrackFormatAdapter<*>).update(this)
