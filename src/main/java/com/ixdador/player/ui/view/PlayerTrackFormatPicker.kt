@@ -29,9 +29,9 @@ class PlayerTrackFormatPicker @JvmOverloads constructor(
     private var isInitSetValue = false
 
     fun updateTrackFormats(tracks: List<TrackFormat>) {
-        this.tracks.clear()
-        // An empty list clears the tracks but leaves the displayed values and range as they were.
+        // An empty list leaves the tracks, the displayed values and the range as they were.
         if (tracks.isNotEmpty()) {
+            this.tracks.clear()
             this.tracks.addAll(tracks)
         } else {
             return
@@ -39,13 +39,14 @@ class PlayerTrackFormatPicker @JvmOverloads constructor(
 
         val trackNames = tracks.map { trackFormat -> trackFormat.toHumanReadableText(context) }
 
-        displayedValues = trackNames.toTypedArray()
+        displayedValues = null
         minValue = 0
         // Picker values 0..size-1 are positions in tracks, which onValueChange relies on.
         maxValue = tracks.size - 1
+        displayedValues = trackNames.toTypedArray()
         if (!isInitSetValue) {
             isInitSetValue = true
-            value = tracks.indexOfFirst { it.isSelected }
+            value = tracks.indexOfFirst { it.isSelected }.coerceAtLeast(0)
         }
     }
 
