@@ -36,6 +36,8 @@ class RippleImageButton @JvmOverloads constructor(
       // mask.
       val ripple = RippleDrawable(ColorStateList.valueOf(rippleColor), drawable, mask)
       super.setImageDrawable(ripple)
+    } else {
+      super.setImageDrawable(null)
     }
   }
 
