@@ -40,7 +40,7 @@ object ObjectParceler : Parceler<Any?> {
             } else null
         } catch (error: Throwable) {
             Timber.e(error, "Failed creating of object from parcel")
-            error
+            null
         }
 
     override fun Any?.write(parcel: Parcel, flags: Int) {
@@ -52,6 +52,7 @@ object ObjectParceler : Parceler<Any?> {
             parcel.writeString(json)
         } catch (error: Throwable) {
             Timber.e(error, "Failed writing object (${this?.javaClass?.simpleName}) to parcel")
+            parcel.writeSerializable(null)
         }
     }
 }
