@@ -11,6 +11,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import timber.log.Timber
 import java.security.InvalidParameterException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Moshi adapter for UTC date time:
@@ -31,9 +32,9 @@ object ZonedDateTimeAdapter {
     /**
      * Keyed by the exact input substrings; shown code never removes entries.
      */
-    private val dateCache: MutableMap<String, LocalDate> = HashMap(512)
-    private val timeCache: MutableMap<String, LocalTime> = HashMap(1024)
-    private val dateTimeCache: MutableMap<String, ZonedDateTime> = HashMap(2048)
+    private val dateCache: MutableMap<String, LocalDate> = ConcurrentHashMap(512)
+    private val timeCache: MutableMap<String, LocalTime> = ConcurrentHashMap(1024)
+    private val dateTimeCache: MutableMap<String, ZonedDateTime> = ConcurrentHashMap(2048)
 
     @ToJson
     fun toJson(value: ZonedDateTime): String = value
