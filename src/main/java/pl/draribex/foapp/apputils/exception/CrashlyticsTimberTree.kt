@@ -34,17 +34,19 @@ class CrashlyticsTimberTree : Timber.Tree() {
 
     override fun log(priority: Int, message: String?, vararg args: Any?): Unit = log(priority, null as Throwable?, message, *args)
 
+    @Synchronized
     override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         // Its only effect is that Timber calls isLoggable, which stores the current tag.
         super.e(t, message, *args)
+        val caseName = currentCustomTag
 
         // Skips lines logged by the helper itself, which has already recorded them.
-        if (priority >= Log.ERROR && currentCustomTag != CRASHLYTICS_HELPER_LOG_TAG) {
+        if (priority >= Log.ERROR && caseName != CRASHLYTICS_HELPER_LOG_TAG) {
             val msg = message
                 .formatMsg(*args)
 
-            t?.report(title = msg, caseName = currentCustomTag, log = false)
-                ?: reportIssue(msg.orEmpty(), caseName = currentCustomTag, log = false)
+            t?.report(title = msg, caseName = caseName, log = false)
+                ?: reportIssue(msg.orEmpty(), caseName = caseName, log = false)
         }
     }
 
