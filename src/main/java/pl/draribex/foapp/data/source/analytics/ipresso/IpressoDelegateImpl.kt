@@ -5,6 +5,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.data.source.analytics.ipresso.converter.ContactDataConverter
@@ -68,6 +69,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     private var customerId: String? = null
 
     private var registerDisposable: Disposable? = null
+    private val registerCancel = PublishSubject.create<Any>()
     /**
      * Built once and shared, so concurrent callers of register() join one run instead of starting
      * parallel registrations. Once a run ends, the next subscriber starts a fresh one. The
@@ -77,6 +79,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
             registerIfNeeded()
                     .doOnSubscribe { registerDisposable = it }
                     .toObservable<Any>()
+                    .takeUntil(registerCancel)
                     .share()
                     .ignoreElements()
 
@@ -178,6 +181,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
         // starts a new anonymous contact without waiting for it.
         val onTerminate = Action {
                 Timber.d("addLogoutEvent - restart as Anonymous!")
+                registerCancel.onNext(Unit)
                 registerDisposable?.dispose()
                 startAsAnonymous().fireAndForget()
             }
