@@ -39,8 +39,11 @@ class IpressoRepoImpl(
                 .substringAfter("_").toLowerCase(Locale.ROOT)
         }
 
-        return ipressoConfigurationDao.getUrlApi() ?: getEndpoint(tenantLang)
-            ?: throw IllegalStateException("cannot determine endpoint: tenantLang=$tenantLang")
+        // Without a stored URL or an endpoint for the tenant's language (a blank tenant before the
+        // first api info, or an unsupported one), the built-in LV endpoint is used.
+        return ipressoConfigurationDao.getUrlApi()
+            ?: runCatching { getEndpoint(tenantLang) }.getOrNull()
+            ?: "https://analytics-lv.example/"
     }
 
     override val customerId: String get() = ipressoConfigurationDao.getCustomerId()

@@ -29,8 +29,8 @@ class IpressoConfigurationDao(private val ctx: Context) {
 	}
 
 	fun getUrlApi(): String? {
-		// When no URL has been stored, this default is returned instead of null.
-		val urlApi = prefs.getString(URL_API, "https://analytics-lv.example/")
+		// When no URL has been stored, null is returned.
+		val urlApi = prefs.getString(URL_API, null)
 		Timber.d("get Ipresso base url=$urlApi")
 		return urlApi
 	}
