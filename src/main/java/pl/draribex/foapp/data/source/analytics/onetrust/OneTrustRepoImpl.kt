@@ -177,6 +177,7 @@ class OneTrustRepoImpl(
 
     override fun trackIsVendorAllowed(vendor: OneTrustVendor): Observable<Boolean> =
         otPermitsChanged.map {
+            updateVendors()
             isVendorSupported(vendor)
         }
 
