@@ -2,6 +2,8 @@ package pl.draribex.foapp.data.source.auth.dao
 
 import android.content.Context
 import io.reactivex.Single
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
@@ -21,7 +23,7 @@ class StbCodeDao(private val ctx: Context) {
                 val prefs = ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
                 val timeStr = prefs.getString(AUTH_TOKEN_EXPIRATION, null)
                 return if (timeStr != null) {
-                    field = ZonedDateTime.parse(timeStr, TIME_FORMATTER)
+                    field = LocalDateTime.parse(timeStr, TIME_FORMATTER).atZone(ZoneId.systemDefault())
                     field
                 } else{
                     null
@@ -30,7 +32,7 @@ class StbCodeDao(private val ctx: Context) {
         }
         set(value) {
             // Null removes the stored expiry. Otherwise apply writes it asynchronously.
-            if (value == null) ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().putString(AUTH_TOKEN_EXPIRATION, null).apply() else ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().putString(AUTH_TOKEN_EXPIRATION, value.format(TIME_FORMATTER)).apply()
+            if (value == null) ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().putString(AUTH_TOKEN_EXPIRATION, null).apply() else ctx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().putString(AUTH_TOKEN_EXPIRATION, value.withZoneSameInstant(ZoneId.systemDefault()).format(TIME_FORMATTER)).apply()
             field = value
         }
 
