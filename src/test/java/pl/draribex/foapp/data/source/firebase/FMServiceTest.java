@@ -43,6 +43,14 @@ public class FMServiceTest extends AppTest {
     }
 
     @Test
+    public void messageWithTheBareDeepLinkUrlOpensTheApp() throws Exception {
+        Intent tap = receive("http://localhost/deeplink");
+
+        assertNull(tap.getData());
+        assertEquals(Intent.ACTION_MAIN, tap.getAction());
+    }
+
+    @Test
     public void newTokenGoesToTheContactApi() throws Exception {
         AppJobs.startUp();
         Robolectric.setupService(FMService.class).onNewToken("push-token-2");

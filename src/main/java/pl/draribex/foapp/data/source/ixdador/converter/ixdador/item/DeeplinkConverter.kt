@@ -107,7 +107,7 @@ object DeeplinkConverter :
 
         return when (uri.pathSegments.getOrNull(0)) {
             "deeplink" -> {
-                return when (uri.pathSegments[1].trim()) {
+                return when (uri.pathSegments.getOrNull(1)?.trim()) {
                     "home" ->               Deeplink.Home
                     "kids_home" ->          Deeplink.HomeKid
                     "notification" ->       Deeplink.Notification
