@@ -41,9 +41,12 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
             since = pojoModel.since ?: zonedDateTimeMIN,
             till = pojoModel.till ?: zonedDateTimeMAX,
             originalTitle = pojoModel.originalTitle ?: "",
-            // Falls back to the length of the airing window, in seconds
-            duration = pojoModel.duration ?: Duration.between(pojoModel.since, pojoModel.till)
-                .toMillis().toInt() / 1000,
+            // Falls back to the length of the airing window, in seconds, or 0 without both ends
+            duration = pojoModel.duration ?: pojoModel.since?.let { since ->
+                pojoModel.till?.let { till ->
+                    Duration.between(since, till).toMillis().toInt() / 1000
+                }
+            } ?: 0,
             rating = pojoModel.rating ?: 0,
             lead = pojoModel.lead ?: "",
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
