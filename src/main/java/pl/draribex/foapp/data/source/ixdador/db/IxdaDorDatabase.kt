@@ -34,12 +34,13 @@ abstract class IxdaDorDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: IxdaDorDatabase? = null
 
         fun getInstance(context: Context): IxdaDorDatabase? {
             if (INSTANCE == null) {
                 synchronized(IxdaDorDatabase::class) {
-                    INSTANCE = Room
+                    if (INSTANCE == null) INSTANCE = Room
                             .databaseBuilder(
                                     context.applicationContext,
                                     IxdaDorDatabase::class.java,
@@ -53,11 +54,14 @@ abstract class IxdaDorDatabase : RoomDatabase() {
         }
 
         /**
-         * This only drops the reference and does not close the database. The next getInstance call
+         * This closes the database and drops the reference. The next getInstance call
          * builds a new one over the same file.
          */
         fun destroyInstance() {
-            INSTANCE = null
+            synchronized(IxdaDorDatabase::class) {
+                INSTANCE?.close()
+                INSTANCE = null
+            }
         }
     }
 }
