@@ -40,6 +40,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime;
 import pl.draribex.foapp.domain.model.SettingsItem;
 import pl.draribex.foapp.domain.model.SubscriberDetail;
 import pl.draribex.foapp.domain.repo.IxdaDorRepo;
+import pl.draribex.foapp.domain.repo.LanguageRepo;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
@@ -337,5 +338,17 @@ public class AccountJobsTest extends AppTest {
         assertFalse(before.equals(chosen));
         String lang = get(IxdaDorRemoteService.class).getApiInfo().subscribeOn(Schedulers.io()).blockingGet().raw().request().url().queryParameter("lang");
         assertEquals(chosen, lang.toLowerCase());
+    }
+
+    @Test
+    public void choosingALanguageThenAnotherThenTheFirstAgainKeepsTheFirst() {
+        LanguageRepo languages = get(LanguageRepo.class);
+        languages.setLanguage("LT", true).blockingAwait();
+        assertEquals("LT", languages.getUserChosenLang());
+        languages.setLanguage("EN", true).blockingAwait();
+        languages.setLanguage("LT", true).blockingAwait();
+
+        assertEquals("LT", languages.getUserChosenLang());
+        assertEquals("LT", languages.getCurrentLang());
     }
 }

@@ -68,6 +68,7 @@ class LanguageDao(private val ctx: Context) {
                 // trackCurrentLanguage subscribers.
                 setLangInPref(value, LANG)
                 currentLanguage = value
+                field = value
             }
         }
 
