@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,6 +16,7 @@ interface ProfileDao {
      * Clears first, then inserts, both synchronously on the caller's thread; an empty list leaves
      * no profiles.
      */
+    @Transaction
     fun deleteAllAndInsert(entity: List<ProfileEntity>) {
         clearAllSync()
         insertAllSync(entity)
