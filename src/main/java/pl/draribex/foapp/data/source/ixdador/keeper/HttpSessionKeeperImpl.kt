@@ -22,6 +22,7 @@ class HttpSessionKeeperImpl private constructor(
     private val serverTimeDao: ServerTimeDao,
 ) : HttpSessionKeeper {
 
+    @Volatile
     private var isRunning = false
     private var errorListener: (Throwable) -> Unit = {}
 
@@ -44,7 +45,9 @@ class HttpSessionKeeperImpl private constructor(
 
     override fun stop() {
         Timber.d("stop() isRunning=$isRunning")
-        isRunning = false
+        synchronized(this) {
+            isRunning = false
+        }
         this.errorListener = {}
         // clear() rather than dispose() keeps the composite usable for a later start().
         disposables.clear()
@@ -68,7 +71,11 @@ class HttpSessionKeeperImpl private constructor(
         session.now?.let { serverTimeDao.updateServerTime(it) }
         // Server time is updated first so the remaining lifetime uses it. The next heartbeat comes
         // halfway: till 10 min ahead gives 5 min.
-        session.till?.let { scheduleNextHeartbeat((it - serverTimeDao.currentTimeInMillis()) / 2, false) }
+        session.till?.let {
+            synchronized(this) {
+                if (isRunning) scheduleNextHeartbeat((it - serverTimeDao.currentTimeInMillis()) / 2, false)
+            }
+        }
     }
 
     private fun updateSessionError(error: Throwable, isSessionStart: Boolean) {
@@ -83,7 +90,9 @@ class HttpSessionKeeperImpl private constructor(
             Timber.w("updateSessionError - retry ($retryAttempt) after ${nextInterval}ms")
             // Retries pass isSessionStart as false, so an expired session is not retried past the
             // first heartbeat.
-            scheduleNextHeartbeat(nextInterval.toLong())
+            synchronized(this) {
+                if (isRunning) scheduleNextHeartbeat(nextInterval.toLong())
+            }
         } else {
             Timber.w("updateSessionError - propagating error and stopping keep-alive")
             // A later start() runs a fresh session again.
