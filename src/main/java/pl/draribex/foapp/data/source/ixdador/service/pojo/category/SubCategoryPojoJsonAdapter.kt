@@ -21,7 +21,7 @@ class SubCategoryPojoJsonAdapter(moshi: Moshi) : JsonAdapter<SubCategoryPojo>() 
       append("GeneratedJsonAdapter(").append("SubCategoryPojo").append(')') }
 
   override fun fromJson(reader: JsonReader): SubCategoryPojo {
-    var id: Int? = null
+    var id: Int? = 0
     var name: String? = null
     var label: String? = null
     var type: String? = null
