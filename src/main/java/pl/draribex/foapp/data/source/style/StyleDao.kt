@@ -19,16 +19,20 @@ class StyleDao (private val ctx : Context) {
 	 */
 	private var isForcedKidMode: Boolean = false
 
+	private var isCacheLoaded: Boolean = false
+
 	fun setForcedKidMode(value: Boolean) {
-		if (value == isForcedKidMode) return
+		if (isCacheLoaded && value == isForcedKidMode) return
 		prefs.edit().putBoolean(FORCED_KID_MODE, value).apply()
 		isForcedKidMode = value
+		isCacheLoaded = true
 		Timber.d( "forced kid mode dao set: $value" )
 	}
 
 	fun isForcedKidMode(): Boolean {
 		// Re-reads preferences on every call and refreshes the cached flag; false when never set.
 		isForcedKidMode = prefs.getBoolean(FORCED_KID_MODE, false)
+		isCacheLoaded = true
 		Timber.d( "forced kid mode dao get: $isForcedKidMode" )
 		return isForcedKidMode
 	}
