@@ -25,6 +25,6 @@ class GetBookmarkMaxAgeUseCase(
 
     companion object {
         @JvmStatic
-        private val LOG_TAG = GetBookmarkMinTimeUseCase::class.java.simpleName
+        private val LOG_TAG = GetBookmarkMaxAgeUseCase::class.java.simpleName
     }
 }
