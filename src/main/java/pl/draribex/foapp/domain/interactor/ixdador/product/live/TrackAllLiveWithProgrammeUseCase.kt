@@ -28,7 +28,7 @@ class TrackAllLiveWithProgrammeUseCase(
     ): Observable<List<LiveWithProgrammeList>> {
 
         return (channelToTrack?.let { Observable.just(it) } ?: trackAllLiveUseCase())
-            .flatMap { liveList ->
+            .switchMap { liveList ->
                 val visibleGroupedLives = liveList.filter { it.visibleOnEpg }
                 // A live with both OTT and DVB sources contributes ids to both lists.
                 val ottLivesIds =
@@ -42,6 +42,7 @@ class TrackAllLiveWithProgrammeUseCase(
                     .flatMapSingle { isOnline ->
                         if (isOnline) {
                             repo.getProgrammesForOttLives(ottLivesIds, start, end)
+                                .onErrorReturn { devLogger.e(LOG_TAG, it); emptyList() }
                         } else {
                             Single.just(emptyList())
                         }
