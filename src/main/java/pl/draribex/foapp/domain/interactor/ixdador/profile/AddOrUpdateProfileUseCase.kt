@@ -19,14 +19,14 @@ class AddOrUpdateProfileUseCase(
         return when (actionType) {
             Type.UPDATE -> profileRepo.updateProfile(profile)
             Type.ADD -> profileRepo.createProfile(profile)
-        }.flatMap {
+        }.flatMap { savedProfile ->
             ixdaDorRepo.updateSubscriberDetail()
                 // retry once; if that fails too, report the first error
                 .onErrorResumeNext { firstError ->
                     ixdaDorRepo.updateSubscriberDetail()
                         .onErrorResumeNext { Single.error(firstError) }
                 }
-                .map { profile }
+                .map { savedProfile }
         }
     }
 
