@@ -53,7 +53,19 @@ sealed class Deeplink : Serializable {
     data class Section(
         val label: String,
         val showAlphabetSection: Boolean
-    ) : Deeplink()
+    ) : Deeplink() {
+        override fun equals(other: Any?): Boolean {
+            if (other is Section) {
+                return label == other.label && showAlphabetSection == other.showAlphabetSection
+            }
+            return super.equals(other)
+        }
+
+        override fun hashCode(): Int = when (label) {
+            HOME_SECTION, HOME_KID_SECTION -> label.hashCode()
+            else -> 31 * label.hashCode() + showAlphabetSection.hashCode()
+        }
+    }
 
     data class Catalog(val label: String, val categoryId: String) : Deeplink()
     data class Detail(
@@ -99,6 +111,12 @@ sealed class Deeplink : Serializable {
             return true
         }
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int = when {
+        this === Home -> HOME_SECTION.hashCode()
+        this === HomeKid -> HOME_KID_SECTION.hashCode()
+        else -> super.hashCode()
     }
 
     fun toUriString(): String {
