@@ -98,7 +98,8 @@ data class GroupedLive(
     /**
      * Selected source index - allows choosing between sources.
      */
-    private var selectedSource: Int = 0
+    private var selectedSource: Int =
+        liveSources.indexOfFirst { it.type == IxdaDorItem.Type.DVB_LIVE }.coerceAtLeast(0)
 
     /**
      * Returns the currently selected source based on the selectedSource index
