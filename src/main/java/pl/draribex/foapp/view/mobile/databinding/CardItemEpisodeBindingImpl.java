@@ -123,6 +123,11 @@ public class CardItemEpisodeBindingImpl extends CardItemEpisodeBinding {
                 // read item.showEpisodeNumber ? String.valueOf(item.episodeNumber) : ""
                 TextViewBindingAdapter.setText(this.episodeNumber, item.getShowEpisodeNumber() ? String.valueOf(item.getEpisodeNumber()) : "");
                 this.episodeNumber.setVisibility(item.getShowEpisodeNumber() ? View.VISIBLE : View.GONE);
+            } else {
+                this.mboundView1.setImageDrawable(null);
+                TextViewBindingAdapter.setText(this.mboundView2, null);
+                TextViewBindingAdapter.setText(this.episodeNumber, "");
+                this.episodeNumber.setVisibility(View.GONE);
             }
         }
     }
