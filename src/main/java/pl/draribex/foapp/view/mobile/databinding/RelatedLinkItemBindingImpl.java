@@ -117,6 +117,9 @@ public class RelatedLinkItemBindingImpl extends RelatedLinkItemBinding {
                 TextViewBindingAdapter.setText(this.mboundView1, item.getName());
                 // read item.url, item.description
                 pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindLink(this.mboundView2, item.getUrl(), item.getDescription());
+            } else {
+                TextViewBindingAdapter.setText(this.mboundView1, null);
+                TextViewBindingAdapter.setText(this.mboundView2, null);
             }
         }
     }
