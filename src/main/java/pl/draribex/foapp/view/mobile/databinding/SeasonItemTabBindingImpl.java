@@ -106,6 +106,8 @@ public class SeasonItemTabBindingImpl extends SeasonItemTabBinding {
             if (item != null) {
                 // read mboundView0.getResources().getString(R.string.season_number, item.number)
                 TextViewBindingAdapter.setText(this.mboundView0, mboundView0.getResources().getString(R.string.season_number, item.getNumber()));
+            } else {
+                TextViewBindingAdapter.setText(this.mboundView0, null);
             }
         }
     }
