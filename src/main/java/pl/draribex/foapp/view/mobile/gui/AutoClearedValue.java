@@ -14,22 +14,25 @@ public class AutoClearedValue<T> {
     private T value;
 
     /**
-     * The value stays reachable until the first view-destroyed callback from this fragment's child
-     * FragmentManager. After that, get() throws and getOrNull() returns null.
+     * The value stays reachable until this fragment's own view is destroyed. After that, get()
+     * throws and getOrNull() returns null.
      */
     public AutoClearedValue(Fragment fragment, T value) {
         this.value = value;
 
-        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        FragmentManager fragmentManager = fragment.getFragmentManager();
 
         fragmentManager.registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
                     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                        if (f != fragment) {
+                            return;
+                        }
                         AutoClearedValue.this.value = null;
-                        // Unregisters itself after the first event, so the value is cleared once
-                        // and no callback outlives this holder.
-                        fragmentManager.unregisterFragmentLifecycleCallbacks(this);
+                        // Unregisters itself after this fragment's view is destroyed, so the value
+                        // is cleared once and no callback outlives this holder.
+                        fm.unregisterFragmentLifecycleCallbacks(this);
                     }
                 }, false);
     }
