@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.DialogFragment;
+import com.ixdador.testutil.MainLooperWait;
 import io.reactivex.disposables.CompositeDisposable;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.PostWatchedBookmarkUseCase;
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdUseCase;
 import pl.draribex.foapp.domain.model.player.VideoType;
@@ -67,6 +71,22 @@ public class ProductNavigatorTest extends PortalTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("adult_content") instanceof AdultContentDialogFragment);
         assertNull(startedPlayback(activity));
+    }
+
+    @Test
+    public void theAdultContentDialogShownAgainAfterRecreationClosesOnAccept() throws Exception {
+        ActivityController<MainActivity_> controller =
+                Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(app()).get()).setup();
+        MainLooperWait.idleUntil(() -> screen(controller.get()) != null);
+        play(controller.get(), vod(106, 18, false));
+
+        MainActivity_ activity = controller.recreate().get();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("adult_content");
+        dialog.getDialog().findViewById(pl.draribex.foapp.view.mobile.R.id.acceptButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("adult_content"));
+        controller.pause().stop().destroy();
     }
 
     @Test

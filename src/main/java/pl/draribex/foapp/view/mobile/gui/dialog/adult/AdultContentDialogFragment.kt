@@ -59,7 +59,7 @@ class AdultContentDialogFragment : BaseDialogFragment<EmptyViewConfig>() {
 
 	private fun onAccept() {
 		// The callback runs before dismiss, while the fragment is still attached.
-		callback.onAccepted()
+		if (::callback.isInitialized) callback.onAccepted()
 		dismiss()
 	}
 
