@@ -39,8 +39,8 @@ fun BottomNavigationView.setup(bottomMenuItems: List<MenuItemUi>) {
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
     }
-    // An empty list hides the bar, but a later non-empty list does not show it again.
-    if (menu.size() == 0) visibility = View.GONE
+    // An empty list hides the bar; a non-empty list shows it again.
+    visibility = if (menu.size() == 0) View.GONE else View.VISIBLE
     uncheckAllItems()
 }
 
