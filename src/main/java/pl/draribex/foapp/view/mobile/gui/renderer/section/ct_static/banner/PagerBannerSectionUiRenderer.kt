@@ -18,7 +18,10 @@ data class PagerBannerSectionUiRenderer(val fragment: Fragment, private val clic
         val pager = HeroSectionPagerAdapter(fragment)
         vh.binding.heroViewPager.adapter = pager
         pager.setSection(item)
-        vh.binding.heroViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        (vh.binding.heroViewPager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+            vh.binding.heroViewPager.unregisterOnPageChangeCallback(it)
+        }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // nothing.
             }
@@ -38,7 +41,9 @@ data class PagerBannerSectionUiRenderer(val fragment: Fragment, private val clic
             override fun onPageScrollStateChanged(state: Int) {
                 // nothing.
             }
-        })
+        }
+        vh.binding.heroViewPager.tag = callback
+        vh.binding.heroViewPager.registerOnPageChangeCallback(callback)
     }
 
     override fun getLayoutId(): Int = R.layout.section_banner_pager
