@@ -25,6 +25,9 @@ data class RandomBannerSectionUiRenderer(
             vh.binding.image.setOnClickListener {
                 clickAction.invoke(randomItem.urlApp.toUriString())
             }
+        } else {
+            vh.binding.playButton.visibility = View.VISIBLE
+            vh.binding.image.setOnClickListener(null)
         }
     }
 
