@@ -13,6 +13,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.GetVodsByCategoryUseC
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.GetCatalogByLabelUseCase
 import pl.draribex.foapp.domain.model.AllProductsRequest
 import pl.draribex.foapp.domain.model.AllProductsSort
+import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.Deeplink
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
@@ -49,12 +50,13 @@ class CatalogScreenViewModel constructor(
         // zip emits only once both the catalog and the VOD list have emitted, pairing them in
         // order; the label travels along so every SectionUi is built with the label of its own
         // request.
-        catalogParams.flatMap { params ->
+        catalogParams.switchMap { params ->
             Observable.zip(
                 getCatalogByLabel(params.label, params.categoryId),
                 getAllOtherVodsSections(params),
                 BiFunction { a: List<Section>, b: List<Section> -> (a + b) to params.label }
-            )
+            ).doOnError { logOnProdButCrashOnDebug(it) }
+                .onErrorResumeNext(Observable.empty<Pair<List<Section>, String>>())
         }.map { (list, label) -> list.map { section -> SectionUi(section, label) } }
             .subscribe(
                 { sections.update(it) },
@@ -97,9 +99,12 @@ class CatalogScreenViewModel constructor(
     }
 
     private fun initCategories(getCategoriesByLabel: GetSubCategoriesByLabelUseCase) {
-        // isSelected compares against the latest params at mapping time, not necessarily the
-        // params that started this request.
-        catalogParams.flatMap { getCategoriesByLabel(it.label) }
+        // isSelected compares against the latest params at mapping time; only the latest
+        // request's result is mapped.
+        catalogParams.switchMap {
+            getCategoriesByLabel(it.label).doOnError { logOnProdButCrashOnDebug(it) }
+                .onErrorResumeNext(Observable.empty<List<Category>>())
+        }
             .map { it.map { category -> CategoryUi(category).apply { isSelected = this.id == catalogParams.value?.categoryId } } }
             .doAfterNext {
                 // Runs after categories.update, so the list is refreshed first; with no match,
