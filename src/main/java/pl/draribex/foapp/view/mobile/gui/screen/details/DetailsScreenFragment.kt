@@ -114,8 +114,8 @@ class DetailsScreenFragment : BaseFragment() {
         }
 
         binding.titleSeries.apply {
-            // The assignment replaces every other paint flag, leaving only the underline.
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline is added on top of the existing paint flags.
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
@@ -187,6 +187,8 @@ class DetailsScreenFragment : BaseFragment() {
     }
 
     private fun addItemToFavoritesSuccess(addedToFavorite: Boolean) {
+        // The add runs to its end after the user has left; only what follows needs the view.
+        if (view == null) return
         // False means the item was not added, so the login screen opens instead of a toast.
         if (!addedToFavorite) {
             val action = DetailsScreenFragmentDirections.actionGlobalLoginScreenFragment()
