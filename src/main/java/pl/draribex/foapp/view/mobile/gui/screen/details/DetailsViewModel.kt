@@ -375,10 +375,10 @@ class DetailsViewModel(
         relatedItemIdForClips: Int? = null
     ) {
         // Every selectedSeasonId value, the replayed one included, reloads clips, recommendations
-        // and episodes and rebuilds all rows. An error from any of the three ends this
-        // subscription, after which season clicks no longer reload anything.
+        // and episodes and rebuilds all rows. An error from any of the three is logged and ends
+        // only that season's load, so later season clicks still reload.
         selectedSeasonId
-            .flatMapSingle {
+            .switchMapMaybe {
                 Single.zip(
                     getClips(relatedItemIdForClips ?: serialId).map(ClipUi.Companion::from),
                     getRecommendations(
@@ -389,7 +389,7 @@ class DetailsViewModel(
                     Function3<List<ClipUi>, List<GenericMediaItemUi>, SeasonRowUi, Triple<List<ClipUi>, List<GenericMediaItemUi>, SeasonRowUi>> { clips, recommendations, seasonsRow ->
                         Triple(clips, recommendations, seasonsRow)
                     }
-                )
+                ).toMaybe().doOnError(Timber::e).onErrorComplete()
             }
             .subscribe(
                 { response ->
