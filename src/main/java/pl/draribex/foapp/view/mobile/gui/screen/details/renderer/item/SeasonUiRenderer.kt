@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.details.renderer.item
 
+import android.content.res.ColorStateList
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.ui.clickWithThrottle
@@ -12,6 +13,8 @@ data class SeasonUiRenderer(
 ) : BaseRenderer<CardSeasonBinding, SeasonUi>() {
 
     override fun getLayoutId() = R.layout.card_season
+
+    private var defaultTextColors: ColorStateList? = null
 
     override fun bindViewHolder(
         vh: BaseViewHolder<CardSeasonBinding>,
@@ -29,8 +32,11 @@ data class SeasonUiRenderer(
             "%d",
             item.number.toString()
         )
+        if (defaultTextColors == null) defaultTextColors = vh.binding.seasonButton.textColors
         if (item.isSelected) {
             vh.binding.seasonButton.setTextColor(ResProvider.getColor(R.color._red_))
+        } else {
+            defaultTextColors?.let { vh.binding.seasonButton.setTextColor(it) }
         }
     }
 }
