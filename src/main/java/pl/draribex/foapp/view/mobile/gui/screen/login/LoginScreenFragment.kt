@@ -114,6 +114,6 @@ class LoginScreenFragment : BaseFragment() {
             LOGIN_RESULT_KEY,
             bundleOf(LOGIN_RESULT_SUCCESS to false)
         )
-        parentFragmentManager.popBackStack()
+        findNavController().popBackStack()
     }
 }

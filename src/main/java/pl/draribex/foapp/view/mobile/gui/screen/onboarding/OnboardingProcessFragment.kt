@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.LazyThreadSafetyMode
@@ -83,7 +84,7 @@ class OnboardingProcessFragment : BaseFragment() {
                         if (currentItem + 1 < (adapter?.itemCount ?: 0)) {
                             selectStep(currentItem + 1)
                         } else {
-                            parentFragmentManager.popBackStack()
+                            findNavController().popBackStack()
                         }
                     }
                 }

@@ -55,7 +55,7 @@ class SettingsScreenFragment : BaseFragment() {
         // The header row always comes first, and the settings items follow it in the same list.
         binding.settingsListView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
         // Tapping the header pops this screen off the back stack, like a back action.
-        headerAdapter.onItemClick = { parentFragmentManager.popBackStack() }
+        headerAdapter.onItemClick = { findNavController().popBackStack() }
         itemsAdapter.onItemClick = onSettingsItemClick()
     }
 
