@@ -57,6 +57,7 @@ class MainActivity : BaseActivity() {
         intent = Intent(launchIntent).setData(null)
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
         intent = launchIntent
+        if (savedInstanceState != null) launchIntent.data = null
 
         setupUi()
         binding.vm = mainViewModel
@@ -192,7 +193,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Runs on every onCreate with the activity's current intent. Only VIEW actions with
-        // non-null data are navigated.
+        // non-null data are navigated; a restored activity had its data cleared above.
         handleDeeplinkIntent()
         mainViewModel.currentLanguageLiveData.observe(this, Observer<String> { newLang ->
             if (!newLang.equals(Lingver.getInstance().getLocale().language, ignoreCase = true)) {

@@ -90,6 +90,15 @@ public class DeepLinkTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedActivityDoesNotOpenItsLinkAgain() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/deeplink/detail/vod/amber-coast,102"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+
+        controller.recreate();
+        assertEquals(List.of(R.id.sectionScreenFragment, R.id.detailsScreenFragment), backStack(controller.get()));
+    }
+
+    @Test
     public void aSubscribersFavouriteLinkAddsTheItemAndStaysOnItsDetails() throws Exception {
         AppJobs.signIn();
         MainActivity activity = open("http://localhost/deeplink/detail/vod/amber-coast,102?favourite=true");
