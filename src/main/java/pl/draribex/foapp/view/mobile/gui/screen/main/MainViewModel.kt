@@ -74,10 +74,9 @@ class MainViewModel(
 
         // Pair every menu emission with the currently selected item id
         trackMainMenu()
-            .flatMap(
-                { drawerMenuSelectedItemId },
-                { menu: List<MenuItem>, selectedId: Int -> menu to selectedId }
-            )
+            .switchMap { menu: List<MenuItem> ->
+                drawerMenuSelectedItemId.map { selectedId: Int -> menu to selectedId }
+            }
             .map { (menu, selectedItemId) ->
                 menu.map { MenuItemUi(it, selectedItemId == it.orderNumber) }
             }            .subscribe(
