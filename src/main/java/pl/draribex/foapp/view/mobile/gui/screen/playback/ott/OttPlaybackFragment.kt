@@ -62,6 +62,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
      */
     private var adFrameLayout: FrameLayout? = null
     private var adContext: IAdContext? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("onCreate()")
@@ -235,8 +236,10 @@ class OttPlaybackFragment : BasePlaybackFragment() {
 
         // Playback is stopped only when the activity is finishing; otherwise onHidden pauses it
         // and onShown resumes it.
-        if(lifecycleActivity?.isFinishing == true)
+        if(lifecycleActivity?.isFinishing == true) {
             ottViewModel.stopPlayback()
+            abandonAudioFocus()
+        }
     }
 
     override fun onHidden() {
@@ -244,6 +247,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         if (lifecycleActivity?.isFinishing != true) {
             ottViewModel.pausePlayer()
         }
+        abandonAudioFocus()
     }
 
     override fun onDestroyView() {
@@ -319,6 +323,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                 AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(playbackAttributes)
                     .build()
+            audioFocusRequest = focusRequest
             am.requestAudioFocus(focusRequest)
         } else {
             // A null listener means no callbacks when focus changes.
@@ -328,6 +333,17 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         // A refused request is only logged; onShown resumes the player either way.
         if(res != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
             Timber.e("Video player cannot obtain audio focus!")
+    }
+
+    private fun abandonAudioFocus() {
+        val am = context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { am.abandonAudioFocusRequest(it) }
+            audioFocusRequest = null
+        } else {
+            @Suppress("DEPRECATION")
+            am.abandonAudioFocus(null)
+        }
     }
 
     companion object {
