@@ -180,6 +180,7 @@ class OttPlaybackViewModel(
     }
 
     private var progressTracker: PlayerProgressTracker? = null
+    private var isEndListenerAdded = false
     /**
      * This must stay below videoListener and progressTracker. Property initializers run in
      * declaration order, and setupIxdaDorPlayer reads videoListener and assigns progressTracker.
@@ -591,7 +592,7 @@ class OttPlaybackViewModel(
 
     private fun playWithoutAds() {
         adViewProvider?.adContainer?.isVisible = false
-        ixdaDorPlayer.addPlaybackStateListener(object : OnPlaybackStateChangedListener {
+        if (!isEndListenerAdded) ixdaDorPlayer.addPlaybackStateListener(object : OnPlaybackStateChangedListener {
             override fun onPlaybackStateChanged(it: Player.State) {
                 if (it == Player.State.ENDED) {
                     // Reads the current playback data at end time, not the item this source was
@@ -599,7 +600,7 @@ class OttPlaybackViewModel(
                     onPlaybackOrAdsEnded(getPlaybackData()?.item)
                 }
             }
-        })
+        }).also { isEndListenerAdded = true }
         // Respects a pause made before loading, via isAutoPlayEnabled.
         if (isAutoPlayEnabled) {
             ixdaDorPlayer.play()
