@@ -87,6 +87,7 @@ class PlayerEventAnalyticsBroadcaster(
             Player.STATE_IDLE -> {
                 // A pending buffering event is dropped once playback stops.
                 clearPendingBufferingEvent()
+                wasPlaybackStarted = false
 
                 videoMetaData.timeOfStop = timeEvent
                 playerEventUseCase(
