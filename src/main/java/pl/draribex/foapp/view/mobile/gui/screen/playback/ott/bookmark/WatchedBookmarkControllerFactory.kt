@@ -133,6 +133,7 @@ class WatchedBookmarkControllerFactory(
                                 // A failure restarts the timer with a 10 s first delay, replacing
                                 // the running one. doOnError does not swallow the error.
                                 postWatchedBookmarkUseCase(playbackableItem as IxdaDorItem, videoType, adStartPositionOrPlaybackPosition(playbackPositionSec))
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnError { scheduleCyclicUpdates(isRetry = true) }
                             }
                         }
