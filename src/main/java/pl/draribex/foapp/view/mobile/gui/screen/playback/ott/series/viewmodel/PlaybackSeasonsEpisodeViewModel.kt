@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel
 
 import androidx.databinding.ObservableArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
@@ -34,7 +35,10 @@ class PlaybackSeasonsEpisodeViewModel(private val getSeasonEpisodesUseCase: GetS
      */
     private var seriesId: Int = -1
 
+    private var episodesFetch: Disposable? = null
+
     fun update(currentEpisode: Episode, episodes: List<Episode>, seasons: List<Season>? = null) {
+        episodesFetch?.dispose()
         // Cleared first because the entries belong to the previous series.
         cachedSeasonIdToEpisodes.clear()
         seriesId = currentEpisode.serialId
@@ -67,11 +71,12 @@ class PlaybackSeasonsEpisodeViewModel(private val getSeasonEpisodesUseCase: GetS
 
     private fun fetchAndUpdateEpisodeList(seasonId: Int) {
         // Loader row stands in until the fetch succeeds or fails.
+        episodesFetch?.dispose()
         episodesUiList.update(listOf(ProgressLoader()))
-        getSeasonEpisodesUseCase(seriesId, seasonId)
+        episodesFetch = getSeasonEpisodesUseCase(seriesId, seasonId)
             .map { mapEpisodes(it) }
-            .doOnSuccess { cachedSeasonIdToEpisodes[seasonId] = it }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { cachedSeasonIdToEpisodes[seasonId] = it }
             .subscribe(episodesUiList::update, {
                 // On failure the loader is replaced by an empty list.
                 episodesUiList.update(listOf())
