@@ -83,10 +83,9 @@ internal object VideoSessionKeeper : KoinComponent {
                     Completable.complete()
 
                 } else {
-                    // Reset each time a ping starts, including the ping made right after a
-                    // resubscription.
-                    retryCounter.set(0)
+                    // Reset once a ping succeeds, so failures in a row keep counting.
                     pingVideoSessionUseCase(sessionId, prolongUrl)
+                        .doOnComplete { retryCounter.set(0) }
                 }
             }
             .retryWhen { errorObservable ->
