@@ -180,8 +180,12 @@ class SeekThumbDelegateImpl(
                 // this window.
                 updateStripes(preview.stripesConfig, preview.stripes, posInMs, false)
                 // Runs the lookup again with the new data; if the position is still not reported
-                // as loaded, another JSON load is requested.
-                actuallyLoadThumbForPos(posInMs)
+                // as loaded, the thumbnail is hidden instead of requesting the JSON again.
+                if (seekThumbProvider.wasLivePosLoaded(posInMs)) {
+                    actuallyLoadThumbForPos(posInMs)
+                } else {
+                    errorThumb()
+                }
             }
         }
         // A null result leaves the position untracked, so a repeated request for it starts a new
