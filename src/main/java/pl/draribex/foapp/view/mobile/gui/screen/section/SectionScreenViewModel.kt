@@ -47,10 +47,10 @@ class SectionScreenViewModel(
     val isSectionsLoading = ObservableBoolean(false)
 
     init {
-        // An error from either source ends this subscription. After that, setSection and
-        // setSelectedIndexChar have no further effect.
+        // An error from either source is reported and ends only its own request, so later
+        // setSection and setSelectedIndexChar calls still load.
         sectionParams
-            .flatMap {
+            .switchMap {
                 // Zip emits only once both sides have emitted. Vod sections come first and the
                 // alphabet section is appended after them.
                 Observable.zip(
@@ -59,7 +59,8 @@ class SectionScreenViewModel(
                     BiFunction { vodSections: List<SectionUi>, alphabetIndexedSection: List<BaseSectionUi> ->
                         vodSections + alphabetIndexedSection
                     }
-                )
+                ).doOnError { updateSectionsFailed(it) }
+                    .onErrorResumeNext(Observable.empty<List<BaseSectionUi>>())
             }
             .subscribe(::updateSectionsSuccess, ::updateSectionsFailed)
             .addTo(disposables)
