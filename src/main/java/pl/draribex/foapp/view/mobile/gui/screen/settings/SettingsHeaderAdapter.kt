@@ -9,7 +9,7 @@ class SettingsHeaderAdapter : RecyclerView.Adapter<SettingsHeaderViewHolder>() {
     var onItemClick: () -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsHeaderViewHolder =
-        SettingsHeaderViewHolder(SettingsHeaderBinding.inflate(LayoutInflater.from(parent.context)))
+        SettingsHeaderViewHolder(SettingsHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: SettingsHeaderViewHolder, position: Int) {
         // The handler is read at click time, so a value assigned after binding still takes effect.

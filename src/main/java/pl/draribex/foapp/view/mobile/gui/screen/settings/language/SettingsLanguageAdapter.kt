@@ -10,7 +10,7 @@ internal class SettingsLanguageAdapter : RecyclerView.Adapter<SettingsLanguageIt
     private val items: ArrayList<SettingsLangUi> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsLanguageItemViewHolder =
-        SettingsLanguageItemViewHolder(SettingsLanguageItemBinding.inflate(LayoutInflater.from(parent.context)))
+        SettingsLanguageItemViewHolder(SettingsLanguageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: SettingsLanguageItemViewHolder, position: Int) {
         val item = items[position]
