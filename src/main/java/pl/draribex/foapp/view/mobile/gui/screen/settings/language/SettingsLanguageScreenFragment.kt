@@ -44,7 +44,9 @@ class SettingsLanguageScreenFragment : BaseFragment() {
         mainViewModel.setToolbarMode(MainViewModel.ToolbarMode.Regular)
 
         binding.langListView.adapter = adapter
-        binding.saveChanges.setOnClickListener { viewModel.setLanguage(adapter.getSelectedLanguage()) }
+        binding.saveChanges.setOnClickListener {
+            runCatching { adapter.getSelectedLanguage() }.onSuccess { viewModel.setLanguage(it) }
+        }
     }
 
     private fun loadData() {
