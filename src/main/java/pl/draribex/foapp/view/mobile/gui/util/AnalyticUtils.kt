@@ -8,7 +8,7 @@ object AnalyticUtils {
 
     fun getStreamQuality(bitrate : Int) : String? {
         // Bitrate in bits per second, e.g. 2500000 gives "2.50 Mbps".
-        return if (bitrate <= 0) null else String.format("%.2f Mbps", bitrate.toFloat() / 1000000)
+        return if (bitrate <= 0) null else String.format(java.util.Locale.US, "%.2f Mbps", bitrate.toFloat() / 1000000)
     }
 
 }
