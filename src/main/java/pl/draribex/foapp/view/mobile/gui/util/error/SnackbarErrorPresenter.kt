@@ -33,7 +33,7 @@ class SnackbarErrorPresenter : BaseErrorPresenter() {
             return false
         }
 
-        runCatching {
+        val shown = runCatching {
             // Dismissing the previous snackbar keeps at most one on screen.
             snackbar?.dismiss()
 
@@ -49,9 +49,9 @@ class SnackbarErrorPresenter : BaseErrorPresenter() {
             }
 
             snackbar?.show()
-        }.onFailure(Timber::e)
+        }.onFailure(Timber::e).isSuccess
 
-        return true
+        return shown
     }
 
     override fun clearErrors() {
