@@ -154,6 +154,7 @@ class FreewheelBannerAd(
         if (currentSlotView != null) {
             adContainer?.removeView(currentSlotView)
             adContainer = null
+            currentSlotView = null
         }
     }
 
