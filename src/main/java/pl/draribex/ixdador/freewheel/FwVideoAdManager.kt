@@ -340,6 +340,7 @@ class FwVideoAdManager(
     fun destroy() {
         Timber.d("destroy")
         skipAdButton = null
+        adCounter?.removeCallbacks(adCounterUpdater)
         adCounter = null
         adBreakListener = EMPTY_AD_MARKER_LISTENER
         // Playing slots are stopped before references and lists are cleared.
@@ -477,6 +478,7 @@ class FwVideoAdManager(
                 } else {
                     // On a failed request the ad container is hidden.
                     adContainerProvider.getAdContainer()?.isVisible = false
+                    startPlaying()
                 }
             }
         }
