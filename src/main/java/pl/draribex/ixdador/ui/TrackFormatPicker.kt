@@ -90,13 +90,13 @@ class TrackFormatPicker @JvmOverloads constructor(
                 .map { it.toHumanReadableText() }
                 .toTypedArray()
         }
-        // newSelectedIndex is -1 when no track has isSelected, and the picker's value setter
-        // brings it back into range.
-        updateSelection(newSelectedIndex)
+        // newSelectedIndex is -1 when no track has isSelected; the first track is shown then.
+        updateSelection(newSelectedIndex.coerceAtLeast(0))
     }
 
     private fun updateSelection(selectedPos: Int) {
         value = selectedPos
+        lastNotifiedValue = null
         requestLayout()
     }
 
@@ -148,7 +148,7 @@ class TrackFormatPicker @JvmOverloads constructor(
         if (lastNotifiedValue == null || lastNotifiedValue != newVal) {
             lastNotifiedValue = newVal
             // tracks is index-aligned with displayedValues, so the picker value is a list index.
-            val newTrack = tracks[newVal]
+            val newTrack = tracks.getOrNull(newVal) ?: return
             Timber.v("notifyValueChange ${debugStatString(newTrack)}")
             onTrackChangedListener?.invoke(this, newTrack)
         }
