@@ -32,7 +32,7 @@ fun List<Bookmarks.ProductWrapper>.fromLegacyModel(type: Bookmark.Type): List<Bo
 fun List<Bookmark>.toLegacyProductList(): List<Product> {
     return map { bookmark ->
         (bookmark.item as? LegacyProductWrapper)?.product?.let {
-            (it.status ?: Status()).apply {
+            it.status = (it.status ?: Status()).apply {
                 // Percentage watched, truncated by integer division: playTime 30 of duration 120
                 // gives 25. A negative play time or zero duration leaves it null.
                 progressWatching = if (bookmark.playTime >= 0 && it.duration > 0) {

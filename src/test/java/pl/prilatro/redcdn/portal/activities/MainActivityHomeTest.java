@@ -59,6 +59,17 @@ public class MainActivityHomeTest extends PortalTest {
         assertTrue(hasText(section(home, 9006), "Harbour Lights | 16+") && hasText(section(home, 9006), "Northern Lights | 12+"));
     }
 
+    @Test
+    public void aContinueWatchingCardShowsItsProgress() throws Exception {
+        MainActivity_ activity = start();
+        logIn(activity, "demo@tvportal.example", "Demo-pass-1");
+        MainLooperWait.idleUntil(() -> screen(activity) instanceof HomeSectionsFragment
+                && hasText(section(screen(activity), 9002), "Quiet Harbour | 16+"));
+
+        View card = rowWithText(section(screen(activity), 9002).findViewById(R.id.products), "Quiet Harbour");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.progress).getVisibility());
+    }
+
     /** The view of the home's section with this id, or null while it is not shown. */
     private static View section(Fragment home, int id) {
         Fragment section = home.getChildFragmentManager().findFragmentByTag("section_tag_" + id);
