@@ -15,7 +15,7 @@ fun legacyPojoToProduct(nextEpisodePojo: NextEpisodePojoLegacy, baseEpisode: Pro
         bookmarkWatchedMinimumDuration = nextEpisodePojo.bookmarkWatchedMinimumDuration ?: 0L
         episode = nextEpisodePojo.episode ?: 0
         setNextEpisodePojo(null)
-        (season ?: Season()).apply {
+        if (season != null || nextEpisodePojo.seasonId != null || nextEpisodePojo.seasonNumber != null) season = (season ?: Season()).apply {
             nextEpisodePojo.seasonId?.let { id = it }
             nextEpisodePojo.seasonNumber?.let { number = it }
         }
