@@ -105,6 +105,9 @@ public class BannerItemFragment extends BaseFragment implements View.OnTouchList
     }
 
     public void onMoreInfoClicked() {
+        if (banner == null) {
+            return;
+        }
         // An app URL takes precedence over following the product by its type.
         if (TextUtils.isEmpty(banner.getUrlApp())) {
             Timber.i("FOLLOW by type " + banner.getType() + " " + banner.getId());
