@@ -123,7 +123,7 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
     }
 
     public boolean isLandscape() {
-        return getBaseActivity().isTablet();
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private BaseActivity getBaseActivity() {
@@ -143,7 +143,7 @@ public class BaseFragment<VC extends ViewConfig> extends Fragment {
         try {
             if (getParentFragment() != null) {
                 Timber.d("removeSelf from fragment");
-                getChildFragmentManager().beginTransaction().remove(this).commit();
+                getParentFragment().getChildFragmentManager().beginTransaction().remove(this).commit();
             } else {
                 Timber.d("removeSelf from activity");
                 // commitNow applies the removal before the content indicator is recomputed.
