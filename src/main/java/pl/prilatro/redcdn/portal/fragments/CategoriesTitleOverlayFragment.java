@@ -1,6 +1,7 @@
 package pl.prilatro.redcdn.portal.fragments;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Space;
 import android.widget.TextView;
 
@@ -145,8 +146,14 @@ public class CategoriesTitleOverlayFragment extends BaseFragment {
 
         // Both spaces take the toolbar's start inset as width and its minimum height, so the title
         // is padded equally on both sides.
-        leftToolbarInsetSpace.setLayoutParams(new ConstraintLayout.LayoutParams(toolbarContentInsetStart, toolbar.getMinimumHeight()));
-        rightToolbarInsetSpace.setLayoutParams(new ConstraintLayout.LayoutParams(toolbarContentInsetStart, toolbar.getMinimumHeight()));
+        ViewGroup.LayoutParams leftParams = leftToolbarInsetSpace.getLayoutParams();
+        leftParams.width = toolbarContentInsetStart;
+        leftParams.height = toolbar.getMinimumHeight();
+        leftToolbarInsetSpace.setLayoutParams(leftParams);
+        ViewGroup.LayoutParams rightParams = rightToolbarInsetSpace.getLayoutParams();
+        rightParams.width = toolbarContentInsetStart;
+        rightParams.height = toolbar.getMinimumHeight();
+        rightToolbarInsetSpace.setLayoutParams(rightParams);
     }
 
     @Override
