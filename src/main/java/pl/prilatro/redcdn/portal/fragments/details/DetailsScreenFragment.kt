@@ -119,9 +119,8 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
 
         binding.rowsView.addItemDecoration(verticalItemDecorator)
 
-        // Plain assignment replaces every paint flag with underline alone, rather than adding
-        // underline to the flags already set.
-        binding.titleSeries.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the paint flags already set, keeping the others.
+        binding.titleSeries.paintFlags = binding.titleSeries.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun DetailsScreenFragmentBinding.initRelatedLinksRecyclerView() {
@@ -222,9 +221,8 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
                     Timber.e(e)
                 }
             }
-            // The flag is cleared before the simulated tap, so auto-play fires once, through the
-            // same path as a real tap. onDescriptionLoaded reads the same flag and does not reset
-            // it.
+            // The flag is cleared before the simulated tap, so auto-play fires once.
+            // onDescriptionLoaded reads and clears the same flag, so whichever runs first plays.
             if (viewConfig.autoPlay) {
                 viewConfig.autoPlay = false
                 binding.action.performClick()
@@ -297,6 +295,7 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
     private fun onDescriptionLoaded(detailMetaData: DetailMetaData) {
         binding.data = detailMetaData
         if (!viewConfig.autoPlay) return
+        viewConfig.autoPlay = false
         // Serials start like episodes; any other type falls back to VOD playback.
         play(detailMetaData.productId, detailMetaData.type)
     }
@@ -371,6 +370,7 @@ class DetailsScreenFragment : BaseFragment<DetailsScreenViewConfig>() {
      * decoration are removed before the view goes away.
      */
     private fun onBindingClear() {
+        compositeDisposable.clear()
         unregisterLiveData()
         binding.relatedLinksList.removeItemDecoration(verticalItemDecorator)
     }
