@@ -117,7 +117,7 @@ public class IndexSectionFragment extends BaseFragment<EmptyViewConfig> implemen
     }
 
     private Unit onSectionItemClicked(SectionItemUi ui) {
-        Timber.d("onSectionItemClicked ${item.id} ${item.title}");
+        Timber.d("onSectionItemClicked %s %s", ui.getId(), ui.getTitle());
         // Item details are opened with the legacy product type, so the item type is mapped first.
         String legacyItemType = ProductMapper.convertIxdaDorItemTypeToLegacyProductType(ui.getType());
 
