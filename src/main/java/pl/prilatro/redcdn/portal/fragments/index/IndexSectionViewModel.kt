@@ -36,11 +36,10 @@ class IndexSectionViewModel(
     val isSectionsLoading: ObservableBoolean = ObservableBoolean(false)
 
     init {
-        // flatMap keeps every earlier request alive, so a slow older result can arrive after a
-        // newer one. An error ends the stream, so later params are ignored after
-        // updateSectionsFailed.
+        // switchMap drops an earlier request when new params arrive, so only the latest result is
+        // shown. An error is reported through updateSectionsFailed and ends only that request.
         sectionParams
-                .flatMap { sectionParamsVal ->
+                .switchMap { sectionParamsVal ->
                     // Regular sections for the label followed by the optional alphabet-indexed section
                     Observable.zip(
                             getSectionByLabel(sectionParamsVal.label)
@@ -50,6 +49,8 @@ class IndexSectionViewModel(
                             getAlphabetIndexedSection(sectionParamsVal),
                             BiFunction<List<SectionUi>, List<BaseSectionUi>, List<BaseSectionUi>> { a, b -> a + b }
                     )
+                            .doOnError { updateSectionsFailed(it) }
+                            .onErrorResumeNext(Observable.empty<List<BaseSectionUi>>())
                 }
                 .subscribe({ updateSectionsSuccess(it) }, { updateSectionsFailed(it) })
                 .addTo(disposables)
