@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
@@ -24,7 +24,10 @@ data class LegacyPagerBannerSectionUiRenderer(
         object Right : ScrollDirection()
     }
 
-    private var disposables = CompositeDisposable()
+    /**
+     * One auto-scroll timer per bound banner, so (re)starting one banner leaves the others running.
+     */
+    private val autoScrolls = HashMap<SectionBannerPagerBinding, Disposable>()
     private var userScrollInteractions: PublishSubject<Int> = PublishSubject.create()
 
     companion object {
@@ -64,8 +67,8 @@ data class LegacyPagerBannerSectionUiRenderer(
             }
         }
 
-        registerLifecycleCallbacks(item, vh.binding, callback)
         vh.binding.heroViewPager.registerOnPageChangeCallback(callback)
+        registerLifecycleCallbacks(item, vh.binding, callback)
     }
 
     // starts the pager and ties its stop to the fragment lifecycle
@@ -78,13 +81,19 @@ data class LegacyPagerBannerSectionUiRenderer(
 
         val callback = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                fragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                if (f == fragment) fragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+            }
+
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                super.onFragmentStarted(fm, f)
+
+                if (f == fragment) onStart(item, binding, scrollButtonUpdater)
             }
 
             override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
                 super.onFragmentStopped(fm, f)
 
-                onStop(binding, scrollButtonUpdater)
+                if (f == fragment) onStop(binding, scrollButtonUpdater)
             }
         }
         // false limits these callbacks to fragments directly under parentFragmentManager, not
@@ -97,9 +106,11 @@ data class LegacyPagerBannerSectionUiRenderer(
         binding: SectionBannerPagerBinding,
         scrollButtonsCallback: ViewPager2.OnPageChangeCallback
     ) {
+        autoScrolls.remove(binding)?.dispose()
         val pagerAdapter = HeroSectionPagerAdapter(fragment, sectionUi)
         binding.heroViewPager.adapter = pagerAdapter
 
+        binding.heroViewPager.unregisterOnPageChangeCallback(scrollButtonsCallback)
         binding.heroViewPager.registerOnPageChangeCallback(scrollButtonsCallback)
 
         // With one page or none, both buttons are GONE and no timer starts.
@@ -142,7 +153,7 @@ data class LegacyPagerBannerSectionUiRenderer(
                     },
                     Timber::e
                 )
-                .also { disposables.add(it) }
+                .also { autoScrolls[binding] = it }
         } else {
             binding.scrollLeft.visibility = View.GONE
             binding.scrollRight.visibility = View.GONE
@@ -155,9 +166,8 @@ data class LegacyPagerBannerSectionUiRenderer(
     ) {
         binding.heroViewPager.unregisterOnPageChangeCallback(scrollButtonUpdater)
 
-        // clear() disposes the timer but leaves the container usable, so a later onStart can add a
-        // new subscription.
-        disposables.clear()
+        // Disposes only this banner's timer; onStart starts a new one.
+        autoScrolls.remove(binding)?.dispose()
     }
 
     fun onDestroyView(binding: SectionBannerPagerBinding) {
