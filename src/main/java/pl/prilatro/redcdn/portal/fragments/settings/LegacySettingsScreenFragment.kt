@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 
@@ -70,7 +72,14 @@ class LegacySettingsScreenFragment : BaseFragment<EmptyViewConfig>()  {
     private fun setupUi() {
 
         // Header rows come first, then the settings items, in one list.
-        binding.settingsListView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
+        val listView = binding.settingsListView
+        listView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
+        // Detach the list from the field adapters when the view goes away.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                listView.adapter = null
+            }
+        })
 
         // Clicking the header leaves this screen.
         headerAdapter.onItemClick = {

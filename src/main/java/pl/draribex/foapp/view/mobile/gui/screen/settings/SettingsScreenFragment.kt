@@ -24,7 +24,9 @@ import timber.log.Timber
 class SettingsScreenFragment : BaseFragment() {
     private val viewModel: SettingsScreenViewModel by viewModel()
     private val mainViewModel: MainViewModel by sharedViewModel()
-    private var binding: SettingsScreenFragmentBinding by autoCleared()
+    private var binding by autoCleared<SettingsScreenFragmentBinding>(clearAction = {
+        it.settingsListView.adapter = null
+    })
     private val itemsAdapter = SettingsItemsAdapter()
     private val headerAdapter = SettingsHeaderAdapter()
 
