@@ -36,6 +36,7 @@ public class AllCategoriesProvider {
 		if (loading) {
 			return;
 		}
+		loading = true;
 		loadInBkg();
 
 	}
@@ -55,6 +56,8 @@ public class AllCategoriesProvider {
 							groupsList1.add(category);
 						}
 						update(groupsList1);
+					} else {
+						loading = false;
 					}
 				}, this::onLoadFailed);
 	}
