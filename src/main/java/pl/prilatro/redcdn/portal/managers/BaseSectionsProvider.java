@@ -94,6 +94,7 @@ public abstract class BaseSectionsProvider {
 
 	public void reset() {
 		sections.clear();
+		sectionMap.clear();
 		notifyChanged();
 	}
 
