@@ -83,8 +83,10 @@ public class WatchedManager implements LegacyWatchedRepo {
                                 // Fetched at time t, the list is served from cache until t +
                                 // 3,600,000 ms.
                                 nextCacheRefreshTimestamp.set(System.currentTimeMillis() + CACHE_TIME);
-                                watchedList.clear();
-                                watchedList.addAll(list);
+                                synchronized (watchedList) {
+                                    watchedList.clear();
+                                    watchedList.addAll(list);
+                                }
                                 return list;
                             }
                     );
@@ -92,13 +94,14 @@ public class WatchedManager implements LegacyWatchedRepo {
     }
 
     /**
-     * Sorts in place, newest modifiedAt first; a pair with a null wrapper or null date compares as
-     * equal.
+     * Sorts in place, newest modifiedAt first; a null wrapper or null date sorts last.
      */
     private List<Bookmarks.ProductWrapper> sort(List<Bookmarks.ProductWrapper> list) {
         Collections.sort(list, (lhs, rhs) -> {
-            if (rhs == null || rhs.getModifiedAt() == null || lhs == null || lhs.getModifiedAt() == null) {
-                return 0;
+            boolean lhsNull = lhs == null || lhs.getModifiedAt() == null;
+            boolean rhsNull = rhs == null || rhs.getModifiedAt() == null;
+            if (lhsNull || rhsNull) {
+                return lhsNull == rhsNull ? 0 : (lhsNull ? 1 : -1);
             }
             return rhs.getModifiedAt().compareTo(lhs.getModifiedAt());
         });
@@ -119,7 +122,12 @@ public class WatchedManager implements LegacyWatchedRepo {
             return null;
         }
 
-        Bookmarks.ProductWrapper wrapper = Iterables.find(watchedList, wrapper1 -> wrapper1.getItem().getId() == id, null);
+        Bookmarks.ProductWrapper wrapper;
+        synchronized (watchedList) {
+            wrapper = Iterables.find(watchedList, wrapper1 -> wrapper1 != null
+                    && wrapper1.getItem() != null
+                    && wrapper1.getItem().getId() == id, null);
+        }
         return wrapper != null
                 && wrapper.getItem() != null
                 ? wrapper.getItem().getProgressWatching() : null;
