@@ -797,7 +797,7 @@ public class Product implements ImagesSource, ArtworkSource {
         return relatedSeries;
     }
 
-    // Compares every field, including the nextEpisodeProduct cache. The nullable fields go through
+    // Compares every field except the derived nextEpisodeProduct cache. The nullable fields go through
     // Objects.equals, so two nulls count as equal. A field added to the class must also be added
     // here and to hashCode, or equal objects can end up with different hashes.
     @Override
@@ -933,9 +933,6 @@ public class Product implements ImagesSource, ArtworkSource {
         final Object this$relatedSeries = this.relatedSeries;
         final Object other$relatedSeries = other.relatedSeries;
         if (!Objects.equals(this$relatedSeries, other$relatedSeries)) return false;
-        final Object this$nextEpisodeProduct = this.nextEpisodeProduct;
-        final Object other$nextEpisodeProduct = other.nextEpisodeProduct;
-        if (!Objects.equals(this$nextEpisodeProduct, other$nextEpisodeProduct)) return false;
         return true;
     }
 
@@ -949,7 +946,7 @@ public class Product implements ImagesSource, ArtworkSource {
                 event, bookmarkWatchedMinimumDuration, nextEpisodePojo, catchupTill, specialOffer, originals, onlyOnTvPlayPremium,
                 episode, loginRequired, urlApp, showSeasonNumber, showEpisodeNumber, displaySchedules, genres, uhd, actors, directors,
                 audioLanguages, subtitleLanguages, scriptwriters, countries, trailer, sortType, scoreCounter, scoreDenominator,
-                links, relatedProductId, relatedProductItemType, relatedSeason, relatedSeries, nextEpisodeProduct);
+                links, relatedProductId, relatedProductItemType, relatedSeason, relatedSeries);
     }
 
 
