@@ -103,9 +103,9 @@ public class ProductDetails extends Product {
         if (!super.equals(o)) return false;
         ProductDetails pro = (ProductDetails) o;
         return movie == pro.movie &&
-                seasons.equals(pro.seasons) &&
-                trailers.equals(pro.trailers) &&
-                gallery.equals(pro.gallery);
+                Objects.equals(seasons, pro.seasons) &&
+                Objects.equals(trailers, pro.trailers) &&
+                Objects.equals(gallery, pro.gallery);
     }
 
     @Override
