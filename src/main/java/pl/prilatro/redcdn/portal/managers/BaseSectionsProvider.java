@@ -162,6 +162,9 @@ public abstract class BaseSectionsProvider {
 
 	private List<SectionElement> filterUnsupportedElements(List<SectionElement> elements) {
 		List<SectionElement> filteredSectionElements = new LinkedList<>();
+		if (elements == null) {
+			return filteredSectionElements;
+		}
 		// Keeps only elements that have an item of one of the listed product kinds.
 		for (SectionElement el : elements) {
 			Product product = el.item;

@@ -166,7 +166,7 @@ public class Section implements ImagesSource {
      */
     public boolean isValid() {
         if (isLeaderboardLayout()) return getAdConfig() != null;
-        return isWatched() || isFavourite() || !(elements.isEmpty());
+        return isWatched() || isFavourite() || !(elements == null || elements.isEmpty());
     }
 
     public int countProducts() {
