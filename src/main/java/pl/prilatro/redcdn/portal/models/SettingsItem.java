@@ -37,7 +37,7 @@ public class SettingsItem {
         if (link != null && !link.isEmpty()) {
             return link;
         } else {
-            switch (icon) {
+            switch (icon == null ? "" : icon) {
                 case "terms":
                     return "https://portal.example";
                 case "help":
