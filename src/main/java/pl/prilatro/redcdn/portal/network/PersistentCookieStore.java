@@ -58,7 +58,10 @@ public class PersistentCookieStore implements CookieStore {
             cookies.put(key, list);
         }
         // HttpCookie.equals compares name, domain and path.
-        list.remove(cookie);
+        int index = list.indexOf(cookie);
+        if (index >= 0) {
+            expiresAt.remove(list.remove(index));
+        }
         if (cookie.getMaxAge() != 0) {
             list.add(cookie);
             expiresAt.put(cookie, cookie.getMaxAge() < 0 ? -1 : System.currentTimeMillis() + cookie.getMaxAge() * 1000);
@@ -110,7 +113,7 @@ public class PersistentCookieStore implements CookieStore {
         boolean removed = false;
         if (uri == null) {
             for (List<HttpCookie> list : cookies.values()) {
-                removed |= list.remove(cookie);
+                removed |= removeFrom(list, cookie);
             }
         } else {
             List<HttpCookie> list = cookies.get(uri);
@@ -118,7 +121,7 @@ public class PersistentCookieStore implements CookieStore {
                 list = cookies.get(keyFor(uri, cookie));
             }
             if (list != null) {
-                removed = list.remove(cookie);
+                removed = removeFrom(list, cookie);
             }
         }
         if (removed) {
@@ -134,6 +137,15 @@ public class PersistentCookieStore implements CookieStore {
         expiresAt.clear();
         preferences.edit().clear().apply();
         return hadCookies;
+    }
+
+    private boolean removeFrom(List<HttpCookie> list, HttpCookie cookie) {
+        int index = list.indexOf(cookie);
+        if (index < 0) {
+            return false;
+        }
+        expiresAt.remove(list.remove(index));
+        return true;
     }
 
     private URI keyFor(URI uri, HttpCookie cookie) {
