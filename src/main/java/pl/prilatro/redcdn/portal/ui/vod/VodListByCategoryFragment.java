@@ -78,7 +78,9 @@ public class VodListByCategoryFragment extends BaseFragment {
         setupUi();
         // Post-increment sends the current value, then advances it. A fresh fragment asks for page
         // 0 here and page 1 on the next scroll-triggered load.
-        viewModel.getValue().fetchItemsByCategory(categoryId, page++);
+        if (viewModel.getValue().isFetchingAvailable()) {
+            viewModel.getValue().fetchItemsByCategory(categoryId, page++);
+        }
     }
 
     private void setupUi() {
@@ -164,9 +166,18 @@ public class VodListByCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // The binding created in onCreateView is still referenced here.
+    public void onDestroyView() {
         binding.vodList.removeItemDecoration(verticalGridListItemDecorator);
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The binding is normally released in onDestroyView already.
+        if (binding != null) {
+            binding.vodList.removeItemDecoration(verticalGridListItemDecorator);
+        }
         super.onDestroy();
     }
 
