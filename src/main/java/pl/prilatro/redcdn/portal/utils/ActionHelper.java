@@ -241,7 +241,11 @@ public class ActionHelper implements RoutingEpisodeProgramEvent.RoutingEpisodePr
             // Decoded twice so doubly encoded links still match, e.g. "%252F" becomes "%2F" and
             // then "/".
             path = URLDecoder.decode(path, StandardCharsets.UTF_8.name());
-            path = URLDecoder.decode(path, StandardCharsets.UTF_8.name());
+            try {
+                path = URLDecoder.decode(path, StandardCharsets.UTF_8.name());
+            } catch (IllegalArgumentException e) {
+                Timber.d("Second decode skipped: %s", path);
+            }
             Timber.d("Decoded url: %s", path);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -40,6 +40,13 @@ public class ActionHelperTest extends PortalTest {
     }
 
     @Test
+    public void aLinkWithAnEncodedPercentHasNoRouting() throws Exception {
+        ActionHelper helper = ActionHelper_.getInstance_(start(), null);
+
+        assertNull(helper.findRouting("https://portal.example/page/50%25-off"));
+    }
+
+    @Test
     public void anUnauthorizedErrorWhileLoggedOutOpensTheLoginScreen() throws Exception {
         MainActivity_ activity = start();
 
