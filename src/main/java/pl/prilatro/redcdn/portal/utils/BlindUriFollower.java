@@ -85,7 +85,7 @@ public class BlindUriFollower {
             // Do nothing, this is just best effort.
         }
 
-        urlConnection = connectionFactory.build(url);
+        final HttpURLConnection urlConnection = connectionFactory.build(url);
         if (headers != null) {
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
                 String key = headerEntry.getKey();
@@ -108,6 +108,7 @@ public class BlindUriFollower {
         switch (statusCode / 100) {
             case 2: // OK
                 Timber.i("DONE!");
+                urlConnection.disconnect();
                 // done
                 if (listener != null) {
                     // A 2xx answer still reports fallbackUrl, not the URL that was reached.
@@ -135,11 +136,13 @@ public class BlindUriFollower {
                 return loadDataWithRedirects(redirectUrl, maxRedirects + 1, url, headers, listener, fallbackUrl);
 
             default:
+                String responseMessage = urlConnection.getResponseMessage();
+                urlConnection.disconnect();
                 // HttpURLConnection returns -1 when the response is not valid HTTP.
                 if (statusCode == INVALID_STATUS_CODE) {
                     throw new HttpException(statusCode);
                 }
-                throw new HttpException(urlConnection.getResponseMessage(), statusCode);
+                throw new HttpException(responseMessage, statusCode);
         }
     }
 
