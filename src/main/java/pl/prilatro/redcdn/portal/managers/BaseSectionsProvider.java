@@ -94,6 +94,7 @@ public abstract class BaseSectionsProvider {
 
 	public void reset() {
 		sections.clear();
+		sectionMap.clear();
 		notifyChanged();
 	}
 
@@ -161,6 +162,9 @@ public abstract class BaseSectionsProvider {
 
 	private List<SectionElement> filterUnsupportedElements(List<SectionElement> elements) {
 		List<SectionElement> filteredSectionElements = new LinkedList<>();
+		if (elements == null) {
+			return filteredSectionElements;
+		}
 		// Keeps only elements that have an item of one of the listed product kinds.
 		for (SectionElement el : elements) {
 			Product product = el.item;

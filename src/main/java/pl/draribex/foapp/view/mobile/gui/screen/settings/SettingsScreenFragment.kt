@@ -24,7 +24,9 @@ import timber.log.Timber
 class SettingsScreenFragment : BaseFragment() {
     private val viewModel: SettingsScreenViewModel by viewModel()
     private val mainViewModel: MainViewModel by sharedViewModel()
-    private var binding: SettingsScreenFragmentBinding by autoCleared()
+    private var binding by autoCleared<SettingsScreenFragmentBinding>(clearAction = {
+        it.settingsListView.adapter = null
+    })
     private val itemsAdapter = SettingsItemsAdapter()
     private val headerAdapter = SettingsHeaderAdapter()
 
@@ -55,7 +57,7 @@ class SettingsScreenFragment : BaseFragment() {
         // The header row always comes first, and the settings items follow it in the same list.
         binding.settingsListView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
         // Tapping the header pops this screen off the back stack, like a back action.
-        headerAdapter.onItemClick = { parentFragmentManager.popBackStack() }
+        headerAdapter.onItemClick = { findNavController().popBackStack() }
         itemsAdapter.onItemClick = onSettingsItemClick()
     }
 
