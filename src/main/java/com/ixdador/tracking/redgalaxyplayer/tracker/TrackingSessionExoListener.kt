@@ -98,13 +98,13 @@ internal class TrackingSessionExoListener(
     override fun onEvents(player: Player, events: AnalyticsListener.Events) {
         val eventTime: EventTime
         when {
-            // When both are present, the event time of 5 wins. Other batches are ignored. The
-            // state itself is read from the player, not from the event.
-            events.contains(5) -> {
-                eventTime = events.getEventTime(5)
+            // When both are present, the playback-state event time wins. Other batches are
+            // ignored. The state itself is read from the player, not from the event.
+            events.contains(AnalyticsListener.EVENT_PLAYBACK_STATE_CHANGED) -> {
+                eventTime = events.getEventTime(AnalyticsListener.EVENT_PLAYBACK_STATE_CHANGED)
             }
-            events.contains(6) -> {
-                eventTime = events.getEventTime(6)
+            events.contains(AnalyticsListener.EVENT_PLAY_WHEN_READY_CHANGED) -> {
+                eventTime = events.getEventTime(AnalyticsListener.EVENT_PLAY_WHEN_READY_CHANGED)
             }
             else -> {
                 return
