@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.exoplayer2.Player.DISCONTINUITY_REASON_SEEK
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.video.VideoListener
 import com.ixdador.player.lib.Player
@@ -320,8 +321,7 @@ class OttPlaybackViewModel(
                 eventTime: AnalyticsListener.EventTime,
                 reason: Int
             ) {
-                // 1 is the seek discontinuity reason
-                if (reason == 1) {
+                if (reason == DISCONTINUITY_REASON_SEEK) {
                     // Passes the position after the user's seek, so the ad manager can apply its
                     // seek-over rules.
                     adManager?.notifyContentSeek(eventTime.currentPlaybackPositionMs)
