@@ -15,6 +15,7 @@ import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.draribex.foapp.data.source.ixdador.service.pojo.bookmark.BookmarkRequestBody
 import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.model.Profile
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.repo.BookmarkRepo
 import pl.draribex.foapp.domain.repo.ProfileRepo
@@ -170,10 +171,10 @@ class BookmarkRepoImpl(
         playTime: Int?
     ): Completable {
         Timber.d("postBookmark id=${item.id} type=${item.type} playTime=$playTime || $bookmarkType")
-        // When the current profile id is -12 the filter is empty and no request is sent, yet the
+        // When the current profile id is NO_ID the filter is empty and no request is sent, yet the
         // local insert below still runs.
         return profileRepo.trackCurrentProfile().firstOrError().filter {
-            it.id != -12
+            it.id != Profile.NO_ID
         }.flatMapCompletable {
             ixdaDorRemoteService.postBookmark(
                 BookmarkRequestBody(
@@ -196,9 +197,9 @@ class BookmarkRepoImpl(
 
     override fun deleteBookmark(id: Int, type: Bookmark.Type): Completable {
         Timber.d("deleteBookmark $id ${type.name}")
-        // As in postBookmark, a profile id of -12 skips the remote call but still deletes locally.
+        // As in postBookmark, profile id NO_ID skips the remote call but still deletes locally.
         return profileRepo.trackCurrentProfile().firstOrError().filter {
-            it.id != -12
+            it.id != Profile.NO_ID
         }.flatMapCompletable {
             ixdaDorRemoteService.deleteBookmark(
                 id,

@@ -13,9 +13,9 @@ import pl.draribex.foapp.domain.model.ProfileAvatar
  */
 object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
 
-    // Missing ids fall back to sentinel values (-12 for the profile, -67 for the avatar)
+    // Missing ids fall back to sentinel values (Profile.NO_ID for the profile, -67 for the avatar)
     override fun pojoToDomain(pojoModel: ProfilePojo): Profile = Profile(
-        id = pojoModel.id ?: -12,
+        id = pojoModel.id ?: Profile.NO_ID,
         uid = pojoModel.uid ?: "",
         color = pojoModel.color ?: "",
         name = pojoModel.name ?: "",
@@ -41,8 +41,8 @@ object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
     ).apply { token = entityModel.token }
 
     /**
-     * A missing id becomes 0 here, not -12 as in pojoToDomain. A missing avatar still stores -67,
-     * and a missing createdAt becomes an empty string.
+     * A missing id becomes 0 here, not Profile.NO_ID as in pojoToDomain. A missing avatar still
+     * stores -67, and a missing createdAt becomes an empty string.
      */
     override fun pojoToEntity(pojoModel: ProfilePojo): ProfileEntity = ProfileEntity(
         id = pojoModel.id ?: 0,

@@ -15,6 +15,7 @@ import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerErrorUseCas
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.SetProductForGemiusStreamUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.profile.TrackCurrentProfileUseCase
+import pl.draribex.foapp.domain.model.Profile
 import pl.draribex.foapp.domain.model.analytics.AnalyticsErrorCode
 import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoTechnicalParameters
@@ -70,9 +71,9 @@ class PlayerAnalyticDelegateImpl(
     private val isLiveProgramme: Boolean
         get() = ottPlaybackData.playbackData.videoType == VideoType.LIVE
 
-    // A profile id of -12 is not reported
+    // A profile id of Profile.NO_ID is not reported
     private val currentProfileId: Int?
-        get() = trackCurrentProfile().blockingFirst().id.takeUnless { it == -12 }
+        get() = trackCurrentProfile().blockingFirst().id.takeUnless { it == Profile.NO_ID }
 
     private var playerEventAnalyticsBroadcaster: PlayerEventAnalyticsBroadcaster? = null
     private var videoProgressAnalyticsBroadcaster: VideoProgressAnalyticsBroadcaster? = null
