@@ -13,14 +13,14 @@ import pl.draribex.foapp.domain.model.ProfileAvatar
  */
 object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
 
-    // Missing ids fall back to sentinel values (Profile.NO_ID for the profile, -67 for the avatar)
+    // Missing ids fall back to sentinel values (Profile.NO_ID, ProfileAvatar.NO_ID for the avatar)
     override fun pojoToDomain(pojoModel: ProfilePojo): Profile = Profile(
         id = pojoModel.id ?: Profile.NO_ID,
         uid = pojoModel.uid ?: "",
         color = pojoModel.color ?: "",
         name = pojoModel.name ?: "",
         avatar = ProfileAvatar(
-            id = pojoModel.avatar?.id ?: -67,
+            id = pojoModel.avatar?.id ?: ProfileAvatar.NO_ID,
             url = pojoModel.avatar?.url?.addHttpSchemeIfNeeded() ?: ""
         ),
         isKid = pojoModel.isKid ?: false
@@ -42,7 +42,7 @@ object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
 
     /**
      * A missing id becomes 0 here, not Profile.NO_ID as in pojoToDomain. A missing avatar still
-     * stores -67, and a missing createdAt becomes an empty string.
+     * stores ProfileAvatar.NO_ID, and a missing createdAt becomes an empty string.
      */
     override fun pojoToEntity(pojoModel: ProfilePojo): ProfileEntity = ProfileEntity(
         id = pojoModel.id ?: 0,
@@ -51,7 +51,7 @@ object ProfileConverter : Converter<ProfileEntity, ProfilePojo, Profile> {
         color = pojoModel.color ?: "",
         token = pojoModel.token ?: "",
         kids = pojoModel.isKid ?: false,
-        avatarId = pojoModel.avatar?.id ?: -67,
+        avatarId = pojoModel.avatar?.id ?: ProfileAvatar.NO_ID,
         avatarUri = pojoModel.avatar?.url?.addHttpSchemeIfNeeded() ?: "",
         createdAt = pojoModel.createdAt ?: ""
     )
