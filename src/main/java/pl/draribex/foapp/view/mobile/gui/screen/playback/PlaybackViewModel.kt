@@ -66,8 +66,8 @@ class PlaybackViewModel(
      * directly, which requires the main thread.
      */
     fun playItem(playbackData: PlaybackData) {
-        // A start time of -1 means it has to be looked up from the bookmarks
-        (if (playbackData.startTimeMs != -1L)
+        // A start time of NO_TIME means it has to be looked up from the bookmarks
+        (if (playbackData.startTimeMs != PlaybackData.NO_TIME)
             Single.just(playbackData.startTimeMs)
         else getPlaybackStartTime(playbackData.item.id))
             .observeOn(AndroidSchedulers.mainThread())
