@@ -6,6 +6,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.GroupedLive
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.dvb.DvbLive
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.dvb.NO_DVB_ID
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.ott.OttLive
 
 /**
@@ -42,7 +43,7 @@ class LiveIdsProgrammeMerger :
                     val channelOttSourceId = channel.getOttSourceIds().getOrNull(0) ?: -123
                     // OTT programmes win, and DVB ones are used only when no OTT programme
                     // matches. Every copied programme gets both ids.
-                    val channelDvbSourceId = channel.getDvbSourceIds().getOrNull(0) ?: -100L
+                    val channelDvbSourceId = channel.getDvbSourceIds().getOrNull(0) ?: NO_DVB_ID
 
                     (allOttProgrammes
                             .filter { programme -> programme.ottLiveId == channelOttSourceId }

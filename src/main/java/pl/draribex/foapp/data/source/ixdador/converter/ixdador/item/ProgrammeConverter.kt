@@ -13,6 +13,7 @@ import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.dvb.NO_DVB_ID
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 
@@ -24,8 +25,8 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
 
     /**
-     * Missing ids become sentinels: id and programmeRecordingId fall back to -123, and
-     * scheduledRecordingId is always -100L whatever the pojo holds. A missing since or till widens
+     * Missing ids become sentinels: id and ottRecordingId fall back to -123, and
+     * dvbLiveId is always NO_DVB_ID whatever the pojo holds. A missing since or till widens
      * to zonedDateTimeMIN or zonedDateTimeMAX, and catchupTill falls back to zonedDateTimeMIN.
      * Directors, actors and scriptwriters drop entries with a null name, and countries drops those
      * with a null code.
@@ -71,7 +72,7 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
 
             // VOD
             ottRecordingId = pojoModel.programRecordingId ?: -123,
-            dvbLiveId = -100L,
+            dvbLiveId = NO_DVB_ID,
             catchupTill = pojoModel.catchupTill ?: zonedDateTimeMIN,
             hasTrailer = pojoModel.hasTrailer ?: false,
 
