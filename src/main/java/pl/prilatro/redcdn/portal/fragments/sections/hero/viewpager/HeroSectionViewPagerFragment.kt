@@ -52,7 +52,7 @@ class HeroSectionViewPagerFragment : BaseFragment<EmptyViewConfig>() {
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            // Every state change feeds the auto-scroll stream, where 0 means idle.
+            // Every state change feeds the auto-scroll stream.
             userScrollInteractions.onNext(state)
         }
     }
@@ -100,10 +100,10 @@ class HeroSectionViewPagerFragment : BaseFragment<EmptyViewConfig>() {
             }
             // Auto-scroll periodically while the pager is idle; any user drag restarts the timer
             userScrollInteractions
-                .startWith(0)
+                .startWith(ViewPager2.SCROLL_STATE_IDLE)
                 .distinctUntilChanged()
                 .switchMap { state ->
-                    if (state == 0) {
+                    if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         // First tick comes a full period after returning to idle.
                         // distinctUntilChanged keeps a repeated idle state from restarting the
                         // timer.
