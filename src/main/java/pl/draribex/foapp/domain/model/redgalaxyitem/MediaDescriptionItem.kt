@@ -57,7 +57,7 @@ interface MediaDescriptionItem : PlaybackableItem {
          * so the var members are read-only to callers.
          */
         val EMPTY = object : MediaDescriptionItem {
-            override val id = -123
+            override val id = IxdaDorItem.NO_ID
             override val type = IxdaDorItem.Type.NOT_KNOWN
             override var hasAudio = false
             override var isEventProgramme = false

@@ -24,7 +24,7 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 data class GroupedLive(
     private val liveSources: List<Live>,
 ) : Live(
-    id = -123,
+    id = IxdaDorItem.NO_ID,
     type = IxdaDorItem.Type.NOT_KNOWN,
     title = "",
     since = zonedDateTimeMIN,

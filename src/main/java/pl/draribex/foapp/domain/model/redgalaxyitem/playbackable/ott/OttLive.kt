@@ -235,7 +235,7 @@ data class OttLive(
          * the others.
          */
         val EMPTY = OttLive(
-            -123, "", zonedDateTimeMIN, zonedDateTimeMIN, emptyList(), false,
+            IxdaDorItem.NO_ID, "", zonedDateTimeMIN, zonedDateTimeMIN, emptyList(), false,
             false, false, false, 0, "", "", 0, "",
             "", "", "", Deeplink.Unknown, 0, "", "",
             "", emptyList(), emptyList(), emptyList(),

@@ -10,7 +10,7 @@ import pl.draribex.foapp.view.mobile.gui.model.RelatedLinkUi
  * scoreDenominator 0.
  */
 data class DetailMetaData(
-    val productId: Int = -123,
+    val productId: Int = IxdaDorItem.NO_ID,
     val productTitle: String? = null,
     val parentTitle: String? = null,
     val tillDate: String? = null,

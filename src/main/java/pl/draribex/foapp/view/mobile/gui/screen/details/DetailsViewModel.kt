@@ -184,8 +184,8 @@ class DetailsViewModel(
     }
 
     private fun getParent(itemId: Int) {
-        // -123 means the item has no parent
-        if (itemId == -123) {
+        // NO_ID means the item has no parent
+        if (itemId == IxdaDorItem.NO_ID) {
             onItemsReady()
             return
         }

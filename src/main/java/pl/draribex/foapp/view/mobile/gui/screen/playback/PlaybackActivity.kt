@@ -72,10 +72,10 @@ class PlaybackActivity() : BaseActivity() {
     setContentView(R.layout.playback_activity)
     // Immersive flags are set here and again whenever the window regains focus.
     setImmersiveWindowMode()
-    // A missing id arrives as -123 and missing enums as NOT_KNOWN, so the view model always gets a
+    // A missing id arrives as NO_ID and missing enums as NOT_KNOWN, so the view model always gets a
     // complete PlaybackItemParams.
     viewModel.playItem(
-        PlaybackItemParams(intent.getIntExtra(BUNDLE_PRODUCT_ID, -123), IxdaDorItem.Type
+        PlaybackItemParams(intent.getIntExtra(BUNDLE_PRODUCT_ID, IxdaDorItem.NO_ID), IxdaDorItem.Type
             .values()[intent.getIntExtra(BUNDLE_PRODUCT_TYPE,
             IxdaDorItem.Type.NOT_KNOWN.ordinal)], MediaSourceType.values()[intent.getIntExtra(
             BUNDLE_MEDIA_TYPE, MediaSourceType.NOT_KNOWN.ordinal)], VideoType.values()[intent.getIntExtra(

@@ -11,6 +11,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Banner
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
@@ -30,7 +31,7 @@ object BannerConverter : Converter<Void, IxdaDorItemPojo, Banner> {
      * Category.EMPTY. adserverId comes from slug.
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo) = Banner(
-        id = pojoModel.id?.toInt() ?: -123,
+        id = pojoModel.id?.toInt() ?: IxdaDorItem.NO_ID,
         title = pojoModel.title ?: "",
         since = pojoModel.since ?: zonedDateTimeMIN,
         till = pojoModel.till ?: zonedDateTimeMAX,

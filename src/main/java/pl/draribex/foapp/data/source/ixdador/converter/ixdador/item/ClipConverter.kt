@@ -37,7 +37,7 @@ internal object ClipConverter : Converter<Nothing, IxdaDorItemPojo, Clip> {
             // deeplink is always converted, from an empty string when urlApp is absent. The http
             // scheme is added to stripesDescriptionUrl only when it is present.
             Clip(
-                id = it.id ?: -123,
+                id = it.id ?: IxdaDorItem.NO_ID,
                 title = it.title.orEmpty(),
                 since = it.since ?: zonedDateTimeMIN,
                 till = it.till ?: zonedDateTimeMAX,
@@ -81,10 +81,10 @@ internal object ClipConverter : Converter<Nothing, IxdaDorItemPojo, Clip> {
                     .orEmpty(),
                 slug = it.slug.orEmpty(),
                 adBreaks = it.adBreaks?.let(AdBreakConverter::pojoToDomain) ?: AdBreaks.EMPTY,
-                relatedItemId = it.clipRelatedId ?: -123,
+                relatedItemId = it.clipRelatedId ?: IxdaDorItem.NO_ID,
                 relatedItemType = it.clipRelatedItemType?.let(IxdaDorItemTypeConverter::pojoToDomain)
                     ?: IxdaDorItem.Type.NOT_KNOWN,
-                relatedSerialId = it.clipRelatedSeries?.id ?: -123,
+                relatedSerialId = it.clipRelatedSeries?.id ?: IxdaDorItem.NO_ID,
                 relatedProductTitle = it.clipRelatedSeries?.relatedProductTitle.orEmpty(),
                 relatedSeasonId = it.relatedSeasonId,
                 relatedSeasonNumber = it.clipRelatedSeason?.number,

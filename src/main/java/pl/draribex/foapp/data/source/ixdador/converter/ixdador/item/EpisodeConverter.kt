@@ -14,6 +14,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.domain.utils.ConverterHelper
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
@@ -36,7 +37,7 @@ object EpisodeConverter : Converter<Nothing, IxdaDorItemPojo, Episode> {
         // miniBigBgImageUri falls back to the cover image when the serial has no images.
         val singleEpisode =
             Episode(
-                id = pojoModel.id ?: -123,
+                id = pojoModel.id ?: IxdaDorItem.NO_ID,
                 title = pojoModel.title.orEmpty(),
                 since = pojoModel.since ?: ZonedDateTimeMIN,
                 till = pojoModel.till ?: ZonedDateTimeMAX,

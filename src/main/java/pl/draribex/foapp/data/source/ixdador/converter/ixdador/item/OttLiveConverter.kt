@@ -11,6 +11,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.ott.OttLive
 import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
@@ -33,7 +34,7 @@ object OttLiveConverter : Converter<Nothing, IxdaDorItemPojo, Live> {
         // URL is present. provider, production, payableSince and payableTill stay null when
         // absent, while the list fields and adBreaks get empty values.
         OttLive(
-            id = pojoModel.id ?: -123,
+            id = pojoModel.id ?: IxdaDorItem.NO_ID,
             title = pojoModel.title ?: "",
             since = pojoModel.since ?: getZonedDateTimeMIN(),
             till = pojoModel.till ?: getZonedDateTimeMAX(),

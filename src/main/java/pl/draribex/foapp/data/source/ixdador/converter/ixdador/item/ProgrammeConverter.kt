@@ -36,7 +36,7 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
         // drops any part of a second: an airing from 20:00:00 to 21:30:00.750 gives 5,400,750 ms,
         // which becomes 5400 s.
         return Programme(
-            id = pojoModel.id ?: -123,
+            id = pojoModel.id ?: IxdaDorItem.NO_ID,
             type = IxdaDorItem.Type.OTT_PROGRAMME,
             title = pojoModel.title ?: "",
             since = pojoModel.since ?: zonedDateTimeMIN,

@@ -3,6 +3,7 @@ package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.SectionAdConfigPojo
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
@@ -14,7 +15,7 @@ object SectionConverter : Converter<Void, IxdaDorItemPojo, Section> {
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Section =
         Section(
-            id = pojoModel.id ?: -123,
+            id = pojoModel.id ?: IxdaDorItem.NO_ID,
             title = pojoModel.title ?: "",
             since = pojoModel.since ?: zonedDateTimeMIN,
             till = pojoModel.till ?: zonedDateTimeMAX,

@@ -12,6 +12,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
 import pl.draribex.foapp.data.source.utils.addHttpSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Serial
 import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
@@ -33,7 +34,7 @@ object SerialConverter : Converter<Void, IxdaDorItemPojo, Serial> {
      * scheme added only when it is present.
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo) = Serial(
-        id = pojoModel.id ?: -123,
+        id = pojoModel.id ?: IxdaDorItem.NO_ID,
         title = pojoModel.title ?: "",
         since = pojoModel.since ?: zonedDateTimeMIN,
         till = pojoModel.till ?: zonedDateTimeMAX,

@@ -20,7 +20,7 @@ class CardPageBannerFragment : BaseFragment() {
     /**
      * This value remains only when the fragment has no arguments.
      */
-    var itemId: Int = -123
+    var itemId: Int = IxdaDorItem.NO_ID
     lateinit var itemType: IxdaDorItem.Type
     lateinit var itemTitle: String
     lateinit var itemImageUrl: String
