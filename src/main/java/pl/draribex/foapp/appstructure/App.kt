@@ -1,6 +1,5 @@
 package pl.draribex.foapp.appstructure
 
-import android.app.Application
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
@@ -61,7 +60,7 @@ class App : KoinApp() {
         // injected code can read them.
         UpdateToAtendeVersion.wipeLegacyData(this)
 
-        AndroidThreeTen.init(this as Application)
+        AndroidThreeTen.init(this)
         initFirebase()
         setupRxErrorHandler()
 
