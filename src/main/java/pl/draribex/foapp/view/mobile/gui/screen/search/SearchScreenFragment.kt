@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,8 +46,7 @@ class SearchScreenFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadData()
-        // Fails with ClassCastException unless SearchViewModel implements OnQueryTextListener.
-        binding.search.setOnQueryTextListener(viewModel as SearchView.OnQueryTextListener)
+        binding.search.setOnQueryTextListener(viewModel)
     }
 
     private fun setupUi() {
