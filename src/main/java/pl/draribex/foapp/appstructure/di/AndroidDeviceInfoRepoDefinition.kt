@@ -13,11 +13,11 @@ import pl.prilatro.redcdn.portal.BuildConfig
  */
 internal object AndroidDeviceInfoRepoDefinition : Function2<Scope, DefinitionParameters, AndroidDeviceInfoRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): AndroidDeviceInfoRepo {
     return AndroidDeviceInfoProvider(
-      application = p1.get<Application>(),
+      application = scope.get<Application>(),
       isStb = BuildConfig.IS_STB,
     )
   }

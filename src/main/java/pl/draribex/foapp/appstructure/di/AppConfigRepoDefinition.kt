@@ -6,11 +6,11 @@ import pl.draribex.foapp.data.source.ixdador.appconfig.AppConfigRepoImpl
 import pl.draribex.foapp.domain.repo.AppConfigRepo
 
 /**
- * Takes no dependencies, so creating it never resolves anything from p1.
+ * Takes no dependencies, so creating it never resolves anything from scope.
  */
 internal object AppConfigRepoDefinition : Function2<Scope, DefinitionParameters, AppConfigRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): AppConfigRepo = AppConfigRepoImpl()
 }

@@ -16,14 +16,14 @@ import pl.draribex.foapp.domain.repo.StyleRepo
  */
 internal object BookmarkRepoDefinition : Function2<Scope, DefinitionParameters, BookmarkRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): BookmarkRepo =
     BookmarkRepoImpl(
-      ixdaDorDatabase = p1.get<IxdaDorDatabase>(),
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
-      cookieStore = p1.get<CookieStore>(),
-      profileRepo = p1.get<ProfileRepo>(),
-      styleRepo = p1.get<StyleRepo>(),
+      ixdaDorDatabase = scope.get<IxdaDorDatabase>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
+      cookieStore = scope.get<CookieStore>(),
+      profileRepo = scope.get<ProfileRepo>(),
+      styleRepo = scope.get<StyleRepo>(),
     )
 }

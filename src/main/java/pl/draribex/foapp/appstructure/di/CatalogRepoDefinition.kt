@@ -12,10 +12,10 @@ import pl.draribex.foapp.domain.repo.CatalogRepo
  */
 internal object CatalogRepoDefinition : Function2<Scope, DefinitionParameters, CatalogRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): CatalogRepo =
     CatalogRepoImpl(
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
     )
 }

@@ -12,10 +12,10 @@ import pl.draribex.foapp.domain.repo.DocumentRepo
  */
 internal object DocumentRepoDefinition : Function2<Scope, DefinitionParameters, DocumentRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): DocumentRepo =
     DocumentRepoImpl(
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
     )
 }

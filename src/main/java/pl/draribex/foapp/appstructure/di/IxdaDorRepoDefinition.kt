@@ -27,31 +27,31 @@ import pl.draribex.foapp.domain.repo.analytics.IpressoRepo
  */
 internal object IxdaDorRepoDefinition : Function2<Scope, DefinitionParameters, IxdaDorRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): IxdaDorRepo {
-    // Context is resolved like every other argument; p2 is never read, so parameters passed at
+    // Context is resolved like every other argument; parameters is never read, so values passed at
     // lookup are ignored.
-    val applContext = p1.get<Context>()
+    val applContext = scope.get<Context>()
     // PaidProductRepo and BookmarkRepo here are the singles bound in repoModule, shared with their
     // other consumers.
     return IxdaDorRepoImpl(
       context = applContext,
-      tokenDao = p1.get<TokenDao>(),
-      tenantDao = p1.get<TenantDao>(),
-      badgeInfoDao = p1.get<BadgeInfoDao>(),
-      paidProductRepo = p1.get<PaidProductRepo>(),
-      languageRepo = p1.get<LanguageRepo>(),
-      mainMenuRepo = p1.get<MainMenuRepo>(),
-      ixdaDorDatabase = p1.get<IxdaDorDatabase>(),
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
-      serverTimeDao = p1.get<ServerTimeDao>(),
-      analyticsRepo = p1.get<AnalyticsRepo>(),
-      profileRepo = p1.get<ProfileRepo>(),
-      bookmarkRepo = p1.get<BookmarkRepo>(),
-      cookieStore = p1.get<CookieStore>(),
-      externalLogoutExceptionHandler = p1.get<ExternalLogoutExceptionHandler>(),
-      ipressoRepo = p1.get<IpressoRepo>(),
+      tokenDao = scope.get<TokenDao>(),
+      tenantDao = scope.get<TenantDao>(),
+      badgeInfoDao = scope.get<BadgeInfoDao>(),
+      paidProductRepo = scope.get<PaidProductRepo>(),
+      languageRepo = scope.get<LanguageRepo>(),
+      mainMenuRepo = scope.get<MainMenuRepo>(),
+      ixdaDorDatabase = scope.get<IxdaDorDatabase>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
+      serverTimeDao = scope.get<ServerTimeDao>(),
+      analyticsRepo = scope.get<AnalyticsRepo>(),
+      profileRepo = scope.get<ProfileRepo>(),
+      bookmarkRepo = scope.get<BookmarkRepo>(),
+      cookieStore = scope.get<CookieStore>(),
+      externalLogoutExceptionHandler = scope.get<ExternalLogoutExceptionHandler>(),
+      ipressoRepo = scope.get<IpressoRepo>(),
     )
   }
 }

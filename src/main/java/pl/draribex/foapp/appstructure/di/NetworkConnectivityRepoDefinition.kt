@@ -13,11 +13,11 @@ import pl.draribex.foapp.domain.repo.NetworkConnectivityRepo
  */
 internal object NetworkConnectivityRepoDefinition : Function2<Scope, DefinitionParameters, NetworkConnectivityRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): NetworkConnectivityRepo =
     NetworkConnectivityObserver(
-      application = p1.get<Application>(),
-      logger = p1.get<DevLogger>(),
+      application = scope.get<Application>(),
+      logger = scope.get<DevLogger>(),
     )
 }

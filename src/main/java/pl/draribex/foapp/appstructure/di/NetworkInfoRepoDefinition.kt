@@ -11,10 +11,10 @@ import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
  */
 internal object NetworkInfoRepoDefinition : Function2<Scope, DefinitionParameters, NetworkInfoRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): NetworkInfoRepo =
     NetworkInfoProvider(
-      ctx = p1.get<Context>(),
+      ctx = scope.get<Context>(),
     )
 }

@@ -12,10 +12,10 @@ import pl.draribex.foapp.domain.repo.PaidProductRepo
  */
 internal object PaidProductRepoDefinition : Function2<Scope, DefinitionParameters, PaidProductRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): PaidProductRepo =
     PaidProductRepoImpl(
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
     )
 }

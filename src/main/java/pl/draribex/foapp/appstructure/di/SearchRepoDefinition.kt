@@ -11,10 +11,10 @@ import pl.draribex.foapp.domain.repo.SearchRepo
  */
 internal object SearchRepoDefinition : Function2<Scope, DefinitionParameters, SearchRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): SearchRepo =
     SearchRepoImpl(
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
     )
 }

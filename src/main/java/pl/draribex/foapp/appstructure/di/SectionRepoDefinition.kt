@@ -13,12 +13,12 @@ import pl.draribex.foapp.domain.repo.SectionRepo
  */
 internal object SectionRepoDefinition : Function2<Scope, DefinitionParameters, SectionRepo> {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
+    scope: Scope,
+    parameters: DefinitionParameters,
   ): SectionRepo =
     SectionRepoImpl(
-      profiles = p1.get<ProfileRepo>(),
-      styleDao = p1.get<StyleDao>(),
-      ixdaDorRemoteService = p1.get<IxdaDorRemoteService>(),
+      profiles = scope.get<ProfileRepo>(),
+      styleDao = scope.get<StyleDao>(),
+      ixdaDorRemoteService = scope.get<IxdaDorRemoteService>(),
     )
 }
