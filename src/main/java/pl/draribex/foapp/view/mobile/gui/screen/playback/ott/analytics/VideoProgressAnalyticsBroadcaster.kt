@@ -47,8 +47,8 @@ class VideoProgressAnalyticsBroadcaster(
     private fun getIntervalTimeSec(): Int {
         // Live items use the item's own duration. Otherwise the player's millisecond duration
         // becomes whole seconds, and a null duration gives 0, which turns reporting off.
-        val durationMs = if (isLiveProgramme) playbackableItem.duration else ixdaDorPlayer.duration?.toInt()?.div(1000) ?: 0
-        val intervalTimeSec = durationMs.times(VIDEO_PROGRESS_FRACTION_INTERVAL_TO_REPORT_EVENT)
+        val durationSec = if (isLiveProgramme) playbackableItem.duration else ixdaDorPlayer.duration?.toInt()?.div(1000) ?: 0
+        val intervalTimeSec = durationSec.times(VIDEO_PROGRESS_FRACTION_INTERVAL_TO_REPORT_EVENT)
         return intervalTimeSec.toInt()
     }
 
@@ -56,14 +56,14 @@ class VideoProgressAnalyticsBroadcaster(
         if (enable) {
             tickInterval.subscribe(
                 {
-                    val currPositionMs = if(isLiveProgramme) {
+                    val currPositionSec = if(isLiveProgramme) {
                         // Live position counts seconds from the programme's start time, not from
                         // the stream start; no live positions gives 0.
                         ixdaDorPlayer.livePositions?.currentPositionEpochMillis?.minus(playbackableItem.since.toInstant().toEpochMilli())?.toInt()?.div(1000) ?: 0
                     } else {
                         ixdaDorPlayer.currentPosition?.toInt()?.div(1000) ?: 0
                     }
-                    currentPositionSecSubject.onNext(currPositionMs)
+                    currentPositionSecSubject.onNext(currPositionSec)
                 },
                 {
                     Timber.e(it)
