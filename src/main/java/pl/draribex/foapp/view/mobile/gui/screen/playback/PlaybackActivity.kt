@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.BaseActivity
-import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel.Companion.F
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel.Companion.PlaybackFragmentType
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackItemParams
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackFragment
@@ -83,10 +83,10 @@ class PlaybackActivity() : BaseActivity() {
 
     viewModel.fragmentToShow.observe(this, Observer {
       Timber.d("fragmentToShow.observe ${it.name}")
-      // Any other F value throws NotImplementedError.
+      // Any other PlaybackFragmentType value throws NotImplementedError.
       when (it) {
-        F.OTT_PLAYBACK -> replacePlaybackFragment(OttPlaybackFragment.newInstance())
-        F.BOOKMARK_DIALOG -> {
+        PlaybackFragmentType.OTT_PLAYBACK -> replacePlaybackFragment(OttPlaybackFragment.newInstance())
+        PlaybackFragmentType.BOOKMARK_DIALOG -> {
           // The playback fragment is taken off before the bookmark dialog is shown.
           removePlaybackFragment()
           StartFromBookmarkDialog.newInstance().show(supportFragmentManager, "bookmark")

@@ -31,7 +31,7 @@ class PlaybackViewModel(
     private val getIxdaDorItemById: GetIxdaDorItemByIdUseCase,
 ) : BaseViewModel(app) {
 
-    internal val fragmentToShow = DistinctUntilChangeLiveData<F>()
+    internal val fragmentToShow = DistinctUntilChangeLiveData<PlaybackFragmentType>()
     private val playbackDataLiveDataMutable = MutableLiveData<PlaybackData?>()
     internal val playbackDataLiveData: LiveData<PlaybackData?> = playbackDataLiveDataMutable
     internal val freewheelManager: IAdManager = freewheelClient.adManager as IAdManager
@@ -80,8 +80,8 @@ class PlaybackViewModel(
     private fun updatePlaybackData(playbackData: PlaybackData) {
         // For example, startTimeMs 120000 with useStartTime null shows the bookmark dialog;
         // startTimeMs 0, or any useStartTime already chosen, goes straight to playback.
-        val f = if (playbackData.startTimeMs > 0 && playbackData.useStartTime == null) F.BOOKMARK_DIALOG
-        else F.OTT_PLAYBACK
+        val f = if (playbackData.startTimeMs > 0 && playbackData.useStartTime == null) PlaybackFragmentType.BOOKMARK_DIALOG
+        else PlaybackFragmentType.OTT_PLAYBACK
 
         // On a fragment switch, observers see null data, then the new fragment, then the new data,
         // so data is never delivered before its fragment is chosen.
@@ -98,7 +98,7 @@ class PlaybackViewModel(
     }
 
     companion object {
-        internal enum class F {
+        internal enum class PlaybackFragmentType {
             OTT_PLAYBACK,
             BOOKMARK_DIALOG,
         }
