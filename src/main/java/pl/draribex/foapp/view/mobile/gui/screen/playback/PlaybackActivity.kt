@@ -33,12 +33,12 @@ class PlaybackActivity() : BaseActivity() {
     private const val BUNDLE_VIDEO_TYPE = "v type"
 
     @JvmStatic
-    fun startInternal(ctx: Context, i: Int, type: IxdaDorItem.Type, mediaType: MediaSourceType,
+    fun startInternal(ctx: Context, itemId: Int, type: IxdaDorItem.Type, mediaType: MediaSourceType,
         videoType: VideoType) {
-      Timber.d("start() ${i} ${type.name}")
+      Timber.d("start() ${itemId} ${type.name}")
 
       val intent = Intent(ctx, PlaybackActivity::class.java)
-      intent.putExtra(BUNDLE_PRODUCT_ID, i)
+      intent.putExtra(BUNDLE_PRODUCT_ID, itemId)
       // Enums travel as ordinals and are read back by indexing values(), so an ordinal outside
       // that range throws on read.
       intent.putExtra(BUNDLE_PRODUCT_TYPE, type.ordinal)
