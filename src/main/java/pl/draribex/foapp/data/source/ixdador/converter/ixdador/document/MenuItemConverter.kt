@@ -37,8 +37,8 @@ object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
         // Entries are split on commas only, with no trimming.
         val platformList = excludedFromPlatforms?.split(',') ?: emptyList()
         val deeplink = url?.let { DeeplinkConverter.pojoToDomain(it) } ?: Deeplink.Unknown
-        val isVisibleWithoutLogin = this.isLoginRequired ?: false
-        val isVisibleWithLogin = this.isLogoutRequired ?: false
+        val isVisibleOnlyWithLogin = this.isLoginRequired ?: false
+        val isVisibleOnlyWithoutLogin = this.isLogoutRequired ?: false
         val isVisibleOnline = this.isOnlineModeRequired ?: false
         val isVisibleOffline = this.isOfflineModeRequired ?: false
         val isVisibleSTB = this.isStbRequired ?: false
@@ -63,7 +63,7 @@ object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
             menuId, order, isEnabled, type, subtitle,
             deeplink, imageUrl, platformList, true,
             isVisibleOffline, isVisibleOnline,
-            isVisibleWithoutLogin, isVisibleWithLogin,
+            isVisibleOnlyWithLogin, isVisibleOnlyWithoutLogin,
             isVisibleSTB, isVisibleAppOnline
         )
     }
