@@ -1,1 +1,0 @@
-package pl.draribex.foapp.domain.interactor.activitymanager
