@@ -34,16 +34,16 @@ public class DataLayerTest extends AppTest {
         }
         login.invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
 
-        List<Section> sections = ((GetSectionByLabelUseCase) get(GetSectionByLabelUseCase.class)).invoke("main").blockingFirst();
+        List<Section> sections = get(GetSectionByLabelUseCase.class).invoke("main").blockingFirst();
         assertFalse(sections.isEmpty());
 
-        List<IxdaDorItem> found = ((GetSearchMoviesAndSeriesResultUseCase) get(GetSearchMoviesAndSeriesResultUseCase.class))
+        List<IxdaDorItem> found = get(GetSearchMoviesAndSeriesResultUseCase.class)
                 .invoke("Quiet").blockingGet();
         assertEquals("Quiet Harbour", found.get(0).getTitle());
 
-        ((AddFavoriteUseCase) get(AddFavoriteUseCase.class)).invoke(found.get(0)).blockingAwait();
-        ((UpdateBookmarksUseCase) get(UpdateBookmarksUseCase.class)).invoke(true).blockingAwait();
-        List<Integer> favourites = ((TrackFavoriteUseCase) get(TrackFavoriteUseCase.class)).invoke().blockingFirst()
+        get(AddFavoriteUseCase.class).invoke(found.get(0)).blockingAwait();
+        get(UpdateBookmarksUseCase.class).invoke(true).blockingAwait();
+        List<Integer> favourites = get(TrackFavoriteUseCase.class).invoke().blockingFirst()
                 .stream().map(b -> b.getItem().getId()).collect(Collectors.toList());
         assertTrue(favourites.toString(), favourites.contains(103));
     }

@@ -53,8 +53,8 @@ public class ProductNavigatorTest extends PortalTest {
     public void aSerialPlaysTheEpisodeAfterTheOneWatchedToItsEnd() throws Exception {
         MainActivity_ activity = start();
         logInAsDemo(activity);
-        IxdaDorItem watched = ((GetIxdaDorItemByIdUseCase) get(GetIxdaDorItemByIdUseCase.class)).invoke(210102).blockingGet();
-        ((PostWatchedBookmarkUseCase) get(PostWatchedBookmarkUseCase.class)).invoke(watched, VideoType.MOVIE, 2640).blockingAwait();
+        IxdaDorItem watched = get(GetIxdaDorItemByIdUseCase.class).invoke(210102).blockingGet();
+        get(PostWatchedBookmarkUseCase.class).invoke(watched, VideoType.MOVIE, 2640).blockingAwait();
         Product serial = vod(201, 16, false);
         serial.setType(Product.TYPE_SERIAL);
 

@@ -28,7 +28,7 @@ public class FMServiceTest extends AppTest {
         Intent tap = receive("http://localhost/deeplink/detail/vod/quiet-harbour,103");
 
         List<pl.draribex.foapp.domain.model.Notification> stored =
-                ((NotificationRepo) get(NotificationRepo.class)).trackNotifications().blockingFirst();
+                get(NotificationRepo.class).trackNotifications().blockingFirst();
         assertEquals("New episode", stored.get(0).getTitle());
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("/deeplink/detail/vod/anyItemSlug,103", tap.getData().getPath());

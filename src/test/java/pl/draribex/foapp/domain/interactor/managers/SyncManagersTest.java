@@ -51,7 +51,7 @@ public class SyncManagersTest extends AppTest {
         MainLooperWait.idleUntil(() -> count(DETAIL) > detail);
         assertTrue(count(DETAIL) > detail);
 
-        ((LogoutUserUseCase) get(LogoutUserUseCase.class)).invoke().blockingAwait();
+        get(LogoutUserUseCase.class).invoke().blockingAwait();
         Thread.sleep(500);
         int detailAtLogout = count(DETAIL);
         clock.advanceTimeBy(1800, TimeUnit.SECONDS);
@@ -62,7 +62,7 @@ public class SyncManagersTest extends AppTest {
     private void signInInForeground() throws InterruptedException {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Robolectric.buildActivity(Activity.class).setup();
-        ((LoginUserUsingStandardMethodUseCase) get(LoginUserUsingStandardMethodUseCase.class))
+        get(LoginUserUsingStandardMethodUseCase.class)
                 .invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
         MainLooperWait.idleUntil(() -> {
             clock.triggerActions();

@@ -25,7 +25,7 @@ public class AnalyticsRepoTest extends AppTest {
         FirebaseAnalytics.clearLoggedEvents();
         AppJobs.startUp();
 
-        ((ReportShowAppViewUseCase) get(ReportShowAppViewUseCase.class)).invoke("MAIN", "MAIN").blockingAwait();
+        get(ReportShowAppViewUseCase.class).invoke("MAIN", "MAIN").blockingAwait();
 
         assertTrue(StandInLog.entries().toString(), StandInLog.entries().stream().anyMatch(e -> e.startsWith("audience")));
         assertTrue(FirebaseAnalytics.loggedEvents().toString(), FirebaseAnalytics.loggedEvents().stream()
@@ -39,9 +39,9 @@ public class AnalyticsRepoTest extends AppTest {
         AppJobs.startUp();
         Object anonymous = backend.analyticsContacts().get(0).get("idContact");
 
-        ((LoginUserUsingStandardMethodUseCase) get(LoginUserUsingStandardMethodUseCase.class))
+        get(LoginUserUsingStandardMethodUseCase.class)
                 .invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
-        ((LoginEventUseCase) get(LoginEventUseCase.class)).invoke(new LoginData(false)).blockingAwait();
+        get(LoginEventUseCase.class).invoke(new LoginData(false)).blockingAwait();
 
         Map<String, Object> merged = backend.analyticsContacts().stream()
                 .filter(c -> anonymous.equals(c.get("idContact"))).findFirst().get();

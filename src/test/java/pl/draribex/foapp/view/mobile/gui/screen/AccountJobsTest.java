@@ -289,8 +289,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals(R.id.settingsLanguageScreenFragment, nav.getCurrentDestination().getId());
         nav.popBackStack();
         settle();
-        list = ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment()).requireView().findViewById(R.id.settingsListView);
+        list = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.settingsListView);
         clickSetting(list, SettingsItem.SettingsType.LOGIN.INSTANCE);
         assertEquals(R.id.loginScreenFragment, nav.getCurrentDestination().getId());
     }
