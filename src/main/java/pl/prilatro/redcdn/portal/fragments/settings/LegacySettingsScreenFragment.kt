@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 
@@ -35,7 +33,9 @@ class LegacySettingsScreenFragment : BaseFragment<EmptyViewConfig>()  {
     /**
      * Cleared automatically when the view is destroyed.
      */
-    private var binding: SettingsScreenFragmentBinding by autoCleared()
+    private var binding by autoCleared<SettingsScreenFragmentBinding>(clearAction = {
+        it.settingsListView.adapter = null
+    })
 
     /**
      * Both adapters are fragment fields, so they outlive the view and are attached again in
@@ -72,14 +72,7 @@ class LegacySettingsScreenFragment : BaseFragment<EmptyViewConfig>()  {
     private fun setupUi() {
 
         // Header rows come first, then the settings items, in one list.
-        val listView = binding.settingsListView
-        listView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
-        // Detach the list from the field adapters when the view goes away.
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                listView.adapter = null
-            }
-        })
+        binding.settingsListView.adapter = ConcatAdapter(headerAdapter, itemsAdapter)
 
         // Clicking the header leaves this screen.
         headerAdapter.onItemClick = {

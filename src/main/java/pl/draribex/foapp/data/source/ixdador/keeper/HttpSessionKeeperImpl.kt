@@ -53,8 +53,11 @@ class HttpSessionKeeperImpl private constructor(
         disposables.clear()
     }
 
+    // Synchronized with stop(), so no heartbeat is scheduled once the keeper has stopped.
+    @Synchronized
     private fun scheduleNextHeartbeat(timeToNextHeartbeat: Long, isSessionStart: Boolean = false) {
         Timber.d("scheduleNextHeartbeat next=${timeToNextHeartbeat / 1000 / 60}min ${timeToNextHeartbeat / 1000 % 60}sec")
+        if (!isRunning) return
 
         Observable.timer(timeToNextHeartbeat, TimeUnit.MILLISECONDS, Schedulers.io())
             .flatMap { ixdaDorRemoteService.putHttpSession() }
@@ -71,11 +74,7 @@ class HttpSessionKeeperImpl private constructor(
         session.now?.let { serverTimeDao.updateServerTime(it) }
         // Server time is updated first so the remaining lifetime uses it. The next heartbeat comes
         // halfway: till 10 min ahead gives 5 min.
-        session.till?.let {
-            synchronized(this) {
-                if (isRunning) scheduleNextHeartbeat((it - serverTimeDao.currentTimeInMillis()) / 2, false)
-            }
-        }
+        session.till?.let { scheduleNextHeartbeat((it - serverTimeDao.currentTimeInMillis()) / 2, false) }
     }
 
     private fun updateSessionError(error: Throwable, isSessionStart: Boolean) {
@@ -90,9 +89,7 @@ class HttpSessionKeeperImpl private constructor(
             Timber.w("updateSessionError - retry ($retryAttempt) after ${nextInterval}ms")
             // Retries pass isSessionStart as false, so an expired session is not retried past the
             // first heartbeat.
-            synchronized(this) {
-                if (isRunning) scheduleNextHeartbeat(nextInterval.toLong())
-            }
+            scheduleNextHeartbeat(nextInterval.toLong())
         } else {
             Timber.w("updateSessionError - propagating error and stopping keep-alive")
             // A later start() runs a fresh session again.
