@@ -45,14 +45,14 @@ data class AlphabetIndexedSectionUi(
             )
 
     /**
-     * Adds items and indexChars to the base comparison. Against any other type, only the base
+     * Compares the base fields, items and indexChars. Against any other type, only the base
      * comparison decides.
      */
     override fun equals(other: Any?): Boolean {
         return if (other !is AlphabetIndexedSectionUi)
             super.equals(other)
         else
-            super.equals(other) &&
+            id == other.id && title == other.title && type == other.type && layoutType == other.layoutType &&
                     items == other.items &&
                     indexChars == other.indexChars
     }
@@ -61,7 +61,7 @@ data class AlphabetIndexedSectionUi(
      * Hashes the same fields equals compares, so equal instances hash alike.
      */
     override fun hashCode(): Int {
-        return Objects.hash(super.hashCode(), items, indexChars)
+        return Objects.hash(id, title, type, layoutType, items, indexChars)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.section;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,11 +17,14 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackFavoriteUseCase;
+import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section;
 import pl.draribex.foapp.testutil.AppJobs;
 import pl.draribex.foapp.testutil.AppTest;
 import pl.draribex.foapp.testutil.Screen;
 import pl.draribex.foapp.view.mobile.MainNavGraphDirections;
 import pl.draribex.foapp.view.mobile.R;
+import pl.draribex.foapp.view.mobile.gui.model.IndexCharUi;
+import pl.draribex.foapp.view.mobile.gui.model.section.AlphabetIndexedSectionUi;
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity;
 
 /** The home and section screens render the stand-in's sections of a label as rows, in its order. */
@@ -92,6 +96,21 @@ public class SectionScreenTest extends AppTest {
         MainLooperWait.idleUntil(() -> Screen.texts(activity).contains("Little Fox"));
         List<String> picked = rows(activity).get(4);
         assertTrue(picked.toString(), picked.containsAll(List.of("Lighthouse Diaries", "Little Fox")) && !picked.contains("7 Bridges"));
+    }
+
+    @Test
+    public void alphabetSectionsBuiltAlikeHaveTheSameContentsAndAnotherCharacterChangesThem() {
+        AlphabetIndexedSectionUi shown = alphabetSection("A");
+        AlphabetIndexedSectionUi reloaded = alphabetSection("A");
+
+        assertTrue(AlphabetIndexedSectionUi.Companion.getDIFF_CALLBACK().areContentsTheSame(shown, reloaded));
+        assertEquals(shown.hashCode(), reloaded.hashCode());
+        assertFalse(AlphabetIndexedSectionUi.Companion.getDIFF_CALLBACK().areContentsTheSame(shown, alphabetSection("B")));
+    }
+
+    private static AlphabetIndexedSectionUi alphabetSection(String selected) {
+        return new AlphabetIndexedSectionUi("A–Z", Section.LayoutType.ALPHABET_INDEXED,
+                List.of(new IndexCharUi("A", "A".equals(selected)), new IndexCharUi("B", "B".equals(selected))), List.of());
     }
 
     @Test
