@@ -36,8 +36,10 @@ class PlayerBookmarkDelegateImpl : KoinComponent, IPlayerBookmarkDelegate {
     }
 
     override fun releaseBookmarkController() {
-        // Does nothing if nothing was set up; the player reference is dropped as well.
+        // Does nothing if nothing was set up; the cyclic timer stops and the player reference is
+        // dropped as well.
         watchedBookmarkController?.let {
+            it.stopCyclicUpdates()
             player?.removeAnalyticsListener(it)
             watchedBookmarkController = null
             player = null

@@ -149,7 +149,7 @@ class WatchedBookmarkControllerFactory(
             return midrollSlotStartPositionSec() ?: run { playbackPositionSec }
         }
 
-        private fun stopCyclicUpdates() {
+        fun stopCyclicUpdates() {
             if (cyclicIntervalDisposable != null) {
                 cyclicIntervalDisposable?.dispose()
                 cyclicIntervalDisposable = null
