@@ -131,12 +131,11 @@ object DeeplinkConverter :
                 }
             }
             else -> {
-                // The check runs on the original input, not the placeholder-substituted one.
-                // WebUrl also keeps that original string.
-                if (!Patterns.WEB_URL.matcher(uriString).matches()) {
+                // The check runs on the placeholder-substituted input, which WebUrl also keeps.
+                if (!Patterns.WEB_URL.matcher(uri.toString()).matches()) {
                     throw NotDeepLinkUriException(uri = uriString)
                 } else {
-                    Deeplink.WebUrl(uri = uriString)
+                    Deeplink.WebUrl(uri = uri.toString())
                 }
             }
         }
