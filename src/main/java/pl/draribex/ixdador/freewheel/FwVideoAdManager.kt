@@ -78,6 +78,7 @@ class FwVideoAdManager(
     init {
         attachEventListeners()
         addCounter()
+        addSkipAdButton()
     }
 
     private fun addCounter() {
