@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixdador.testutil.MainLooperWait;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import pl.prilatro.redcdn.portal.fragments.index.IndexSectionFragment;
 import pl.prilatro.redcdn.portal.fragments.search.SearchFragment;
 import pl.prilatro.redcdn.portal.fragments.sections.hero.viewpager.HeroSectionViewPagerFragment;
 import pl.prilatro.redcdn.portal.testutil.PortalTest;
+import pl.prilatro.redcdn.portal.ui.vod.VodListByCategoryFragment_;
 import pl.prilatro.redcdn.portal.utils.ActionHelper_;
 
 public class MainActivityHomeTest extends PortalTest {
@@ -138,6 +140,28 @@ public class MainActivityHomeTest extends PortalTest {
         RecyclerView vods = activity.findViewById(R.id.vod_list);
         assertNotNull(rowWithText(vods, "Amber Coast"));
         assertNull(rowWithText(vods, "Northern Lights"));
+    }
+
+    @Test
+    public void aCategoryListRestoredFromItsSavedStateAloneListsItsVodsAgain() throws Exception {
+        MainActivity_ activity = start();
+        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.categories) != null
+                && rowWithText(activity.findViewById(R.id.categories), "Comedy") != null);
+        rowWithText(activity.findViewById(R.id.categories), "Comedy").performClick();
+        FragmentManager sections = screen(activity).getChildFragmentManager();
+        MainLooperWait.idleUntil(() -> sections.findFragmentByTag("SEC_vods_by_category") != null
+                && rowWithText(activity.findViewById(R.id.vod_list), "Amber Coast") != null);
+        Fragment vods = sections.findFragmentByTag("SEC_vods_by_category");
+
+        // As after the process died: a new instance, with a new view model, from the saved state.
+        Fragment restored = new VodListByCategoryFragment_();
+        restored.setArguments(vods.getArguments());
+        restored.setInitialSavedState(sections.saveFragmentInstanceState(vods));
+        sections.beginTransaction().remove(vods).add(R.id.sections, restored, "SEC_vods_by_category").commitNow();
+        MainLooperWait.idleUntil(() -> rowWithText(restored.requireView().findViewById(R.id.vod_list), "Amber Coast") != null);
+
+        assertNotNull(rowWithText(restored.requireView().findViewById(R.id.vod_list), "Amber Coast"));
     }
 
     @Test

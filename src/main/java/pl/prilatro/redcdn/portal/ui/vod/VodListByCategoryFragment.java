@@ -54,7 +54,8 @@ public class VodListByCategoryFragment extends BaseFragment {
     String categoryName;
 
     /**
-     * Index of the next page to request. The subclass saves it across recreation.
+     * Index of the page last requested, counted from the items the view model holds. The subclass
+     * saves it across recreation.
      */
     int page = 0;
 
@@ -76,10 +77,11 @@ public class VodListByCategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupUi();
-        // Post-increment sends the current value, then advances it. A fresh fragment asks for page
-        // 0 here and page 1 on the next scroll-triggered load.
+        // Asks for the page after those the view model holds, so a fresh fragment, or one restored
+        // without its view model's items, asks for page 0, and a failed page is asked for again.
         if (viewModel.getValue().isFetchingAvailable()) {
-            viewModel.getValue().fetchItemsByCategory(categoryId, page++);
+            page = viewModel.getValue().getItems().size() / CatalogViewModel.PAGE_COUNT;
+            viewModel.getValue().fetchItemsByCategory(categoryId, page);
         }
     }
 
@@ -142,7 +144,8 @@ public class VodListByCategoryFragment extends BaseFragment {
                     // visible one. For example, 20 items with position 15 visible gives 5 < 6, so
                     // it fetches.
                     if (itemCount - lastVisibleItemPosition < VISIBLE_ITEMS_THRESHOLD) {
-                        viewModel.getValue().fetchItemsByCategory(categoryId, page++);
+                        page = viewModel.getValue().getItems().size() / CatalogViewModel.PAGE_COUNT;
+                        viewModel.getValue().fetchItemsByCategory(categoryId, page);
                     }
                 }
             }

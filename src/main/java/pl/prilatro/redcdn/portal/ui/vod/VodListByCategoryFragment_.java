@@ -123,8 +123,8 @@ public final class VodListByCategoryFragment_
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Restored in init_, so a recreated fragment resumes paging from the saved page instead of
-        // 0.
+        // Restored in init_; the base class counts it again from its view model's items before
+        // each request.
         outState.putInt("page", page);
     }
 
