@@ -109,6 +109,32 @@ public class PlaybackActivityTest extends AppTest {
     }
 
     @Test
+    public void aBookmarkControllerReleasedWhilePlayingPostsNoMoreBookmarks() throws Exception {
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
+        try {
+            get(LoginUserUsingStandardMethodUseCase.class).invoke("demo@tvportal.example", "Demo-pass-1").blockingGet();
+            PlaybackActivity activity = open(101).get();
+            IxdaDorPlayer player = playingPlayer(activity);
+            player.getExoPlayer().seekTo(300_000);
+            MainLooperWait.idleUntil(() -> backend.bookmarksOf("demo@tvportal.example", "WATCHED").getOrDefault(101, 0) == 300);
+
+            // The screen's view model is cleared while content plays, with no pause first: the
+            // controller and the player are released, then the bookmark timer's time passes.
+            activity.getSupportFragmentManager().findFragmentByTag("PB_TAG").getViewModelStore().clear();
+            timer.advanceTimeBy(150, TimeUnit.SECONDS);
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+
+            assertEquals(300, (int) backend.bookmarksOf("demo@tvportal.example", "WATCHED").get(101));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void theSeasonsOverlayListsTheSerialsEpisodesAndPlaysThePickedOne() throws Exception {
         PlaybackActivity activity = open(210201).get();
         IxdaDorPlayer player = playerOnceShown(activity);
@@ -136,6 +162,9 @@ public class PlaybackActivityTest extends AppTest {
         ViewGroup ads = activity.findViewById(R.id.adFrameLayout);
         // FreeWheel's stand-in returned no slot: the ad counter was added hidden, and ad loading is over.
         assertEquals(View.GONE, ads.getChildAt(0).getVisibility());
+        // The skip button is added beside it, hidden until a linear ad slot starts.
+        assertEquals("Skip ad", ((TextView) ads.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, ads.getChildAt(1).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.buffering).getVisibility());
 
         View playPause = activity.findViewById(R.id.playPauseButton);
