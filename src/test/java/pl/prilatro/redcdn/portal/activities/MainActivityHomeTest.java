@@ -128,12 +128,7 @@ public class MainActivityHomeTest extends PortalTest {
 
     @Test
     public void aCategoryPickedInTheOverlayListsItsVods() throws Exception {
-        MainActivity_ activity = start();
-        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
-        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.categories) != null
-                && rowWithText(activity.findViewById(R.id.categories), "Comedy") != null);
-
-        rowWithText(activity.findViewById(R.id.categories), "Comedy").performClick();
+        MainActivity_ activity = pickComedyInTheMoviesOverlay();
         MainLooperWait.idleUntil(() -> screen(activity).getChildFragmentManager().findFragmentByTag("SEC_vods_by_category") != null
                 && rowWithText(activity.findViewById(R.id.vod_list), "Zebra Crossing") != null);
 
@@ -144,11 +139,7 @@ public class MainActivityHomeTest extends PortalTest {
 
     @Test
     public void aCategoryListRestoredFromItsSavedStateAloneListsItsVodsAgain() throws Exception {
-        MainActivity_ activity = start();
-        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
-        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.categories) != null
-                && rowWithText(activity.findViewById(R.id.categories), "Comedy") != null);
-        rowWithText(activity.findViewById(R.id.categories), "Comedy").performClick();
+        MainActivity_ activity = pickComedyInTheMoviesOverlay();
         FragmentManager sections = screen(activity).getChildFragmentManager();
         MainLooperWait.idleUntil(() -> sections.findFragmentByTag("SEC_vods_by_category") != null
                 && rowWithText(activity.findViewById(R.id.vod_list), "Amber Coast") != null);
@@ -162,6 +153,15 @@ public class MainActivityHomeTest extends PortalTest {
         MainLooperWait.idleUntil(() -> rowWithText(restored.requireView().findViewById(R.id.vod_list), "Amber Coast") != null);
 
         assertNotNull(rowWithText(restored.requireView().findViewById(R.id.vod_list), "Amber Coast"));
+    }
+
+    private MainActivity_ pickComedyInTheMoviesOverlay() throws InterruptedException {
+        MainActivity_ activity = start();
+        activity.showUniversalByLabelAndSelectedCategoryId("movies", 0);
+        MainLooperWait.idleUntil(() -> activity.findViewById(R.id.categories) != null
+                && rowWithText(activity.findViewById(R.id.categories), "Comedy") != null);
+        rowWithText(activity.findViewById(R.id.categories), "Comedy").performClick();
+        return activity;
     }
 
     @Test

@@ -77,12 +77,18 @@ public class VodListByCategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupUi();
-        // Asks for the page after those the view model holds, so a fresh fragment, or one restored
-        // without its view model's items, asks for page 0, and a failed page is asked for again.
         if (viewModel.getValue().isFetchingAvailable()) {
-            page = viewModel.getValue().getItems().size() / CatalogViewModel.PAGE_COUNT;
-            viewModel.getValue().fetchItemsByCategory(categoryId, page);
+            fetchNextPage();
         }
+    }
+
+    /**
+     * Asks for the page after those the view model holds, so a fresh fragment, or one restored
+     * without its view model's items, asks for page 0, and a failed page is asked for again.
+     */
+    private void fetchNextPage() {
+        page = viewModel.getValue().getItems().size() / CatalogViewModel.PAGE_COUNT;
+        viewModel.getValue().fetchItemsByCategory(categoryId, page);
     }
 
     private void setupUi() {
@@ -144,8 +150,7 @@ public class VodListByCategoryFragment extends BaseFragment {
                     // visible one. For example, 20 items with position 15 visible gives 5 < 6, so
                     // it fetches.
                     if (itemCount - lastVisibleItemPosition < VISIBLE_ITEMS_THRESHOLD) {
-                        page = viewModel.getValue().getItems().size() / CatalogViewModel.PAGE_COUNT;
-                        viewModel.getValue().fetchItemsByCategory(categoryId, page);
+                        fetchNextPage();
                     }
                 }
             }
